@@ -1,0 +1,11 @@
+package com.jalbevo.teneo.engine.manager.api.enums;
+
+/*
+ * Engine change enums
+ *
+ */
+public enum EngineUpdateType {
+  ADD,
+  DELETE,
+  UPDATE;
+}
