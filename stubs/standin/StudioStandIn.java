@@ -1,0 +1,835 @@
+package standin;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import javax.servlet.MultipartConfigElement;
+import javax.servlet.http.Part;
+
+import org.eclipse.jetty.servlet.ServletHolder;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+/**
+ * Stand-in, not product code: a plain stand-in for the Studio backend, written from what the
+ * studio client sends and expects. REST lives under /rest: one generic per-solution document store
+ * (list, get with versions, create, update, delete; lock tokens and comments honoured) plus the
+ * few special cases the client needs: login and tokens, begin/result tasks that run at once,
+ * locks, engine tryout, multipart uploads and downloads. Errors are ErrorInfo JSON with 400, 401
+ * or 500. The events websocket is {@link StudioEvents}.
+ * <p>
+ * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
+ * -Dexec.mainClass=standin.StudioStandIn [-Dexec.args="PORT [USER PASSWORD]"]}.
+ */
+public class StudioStandIn extends JsonServlet {
+
+    private static final long serialVersionUID = 1L;
+
+    private final transient StandIn server = new StandIn("/");
+    final transient Tokens tokens = new Tokens();
+    final transient StudioEvents events = new StudioEvents(this);
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** Task id to Task record, and to the task's result (a JsonNode or bytes). */
+    private final Map<String, ObjectNode> tasks = new ConcurrentHashMap<>();
+    private final Map<String, Object> results = new ConcurrentHashMap<>();
+    /** Document id to its lock token, and document id to the path it is stored at. */
+    private final Map<String, String> locks = new ConcurrentHashMap<>();
+    private final Map<String, String> paths = new ConcurrentHashMap<>();
+    /** Path to every version written there, oldest first. */
+    private final Map<String, List<ObjectNode>> history = new ConcurrentHashMap<>();
+    private final Map<String, CompletableFuture<String>> delegated = new ConcurrentHashMap<>();
+    private final Set<String> engines = ConcurrentHashMap.newKeySet();
+
+    public static void main(String[] args) throws Exception {
+        StudioStandIn studio = start(StandIn.port(args, 8085));
+        String user = args.length > 2 ? args[1] : "admin";
+        studio.addUser(user, args.length > 2 ? args[2] : "admin");
+        System.out.println("Studio stand-in at " + studio.getUrl() + " (host " + studio.getHost() + "), user " + user
+                + ", API token " + studio.issueApiToken(user));
+        studio.server.join();
+    }
+
+    /** Starts a stand-in on the given port of 127.0.0.1; 0 takes a free one. */
+    public static StudioStandIn start(int port) throws Exception {
+        StudioStandIn studio = new StudioStandIn();
+        ServletHolder holder = new ServletHolder(studio);
+        holder.getRegistration().setMultipartConfig(new MultipartConfigElement(""));
+        studio.server.getContext().addServlet(holder, "/rest/*");
+        studio.events.install(studio.server.getContext());
+        studio.server.start(port);
+        return studio;
+    }
+
+    public void addUser(String user, String password) {
+        passwords.put(user, password);
+    }
+
+    /** An API token for the user, used as a Bearer without logging in. */
+    public String issueApiToken(String user) {
+        return tokens.issue(user);
+    }
+
+    /** Also accepts the tokens that the Manager stand-in at this URL issued. */
+    public void setManagerUrl(String managerUrl) {
+        tokens.setManagerUrl(managerUrl);
+    }
+
+    /** Puts a document into the store, as the data a backend already holds. */
+    public void seed(String path, String json) throws IOException {
+        store.put(path, Exchange.MAPPER.readTree(json));
+    }
+
+    public String getUrl() throws Exception {
+        return server.getUrl().toString();
+    }
+
+    /** host:port, as TeneoStudioClient takes it. */
+    public String getHost() {
+        return "127.0.0.1:" + server.getPort();
+    }
+
+    public void close() throws Exception {
+        server.close();
+    }
+
+    @Override
+    protected void handle(Exchange ex) throws Exception {
+        if ("auth".equals(ex.segment(0))) {
+            auth(ex);
+            return;
+        }
+        String user = tokens.user(Tokens.bearer(ex.header("Authorization")));
+        if (user == null) {
+            fail(ex, 401, "NOT_LOGGED_IN", "No valid access token");
+            return;
+        }
+        List<String> segments = Arrays.asList(ex.segments);
+        int begin = segments.indexOf("begin");
+        if (begin >= 0 && !ex.method.equals("GET")) {
+            begin(ex, user, String.join("/", segments.subList(0, begin)), segments.subList(begin + 1, segments.size()));
+        } else if (segments.size() >= 2 && segments.get(segments.size() - 2).equals("result")) {
+            result(ex, segments.get(segments.size() - 1));
+        } else {
+            special(ex, user);
+        }
+    }
+
+    private void auth(Exchange ex) throws Exception {
+        String token = ex.param("token");
+        switch (ex.path) {
+            case "login": {
+                JsonNode login = ex.json();
+                String user = login == null ? null : login.path("username").asText(null);
+                if (user == null || !login.path("password").asText("").equals(passwords.get(user))) {
+                    fail(ex, 401, "LOGIN_FAILED", "Wrong user name or password");
+                } else {
+                    ex.json(200, tokens.issue(user));
+                }
+                break;
+            }
+            case "logout":
+                tokens.revoke(Tokens.bearer(ex.header("Authorization")));
+                ex.empty(204);
+                break;
+            case "login/delegated":
+                // The URL a person opens to log in; opening it completes the delegated login.
+                delegated.putIfAbsent(token, new CompletableFuture<>());
+                ex.json(200, getUrl() + "/rest/auth/login/delegated/complete?token=" + token + "&user=");
+                break;
+            case "login/delegated/complete":
+                delegated.computeIfAbsent(token, t -> new CompletableFuture<>()).complete(ex.param("user"));
+                ex.text(200, "Logged in");
+                break;
+            case "login/delegated/notification": {
+                CompletableFuture<String> login = delegated.get(token);
+                String user = login == null ? null : login.get(30, TimeUnit.SECONDS);
+                if (user == null || !passwords.containsKey(user)) {
+                    fail(ex, 401, "LOGIN_FAILED", "No delegated login for this token");
+                } else {
+                    delegated.remove(token);
+                    ex.json(200, tokens.issue(user));
+                }
+                break;
+            }
+            default:
+                error(ex, 404, "Not found: " + ex.path);
+        }
+    }
+
+    /** Runs a begin call at once: records a FINISHED task, keeps its result and answers its id. */
+    private void begin(Exchange ex, String user, String operation, List<String> args) throws Exception {
+        String taskId = UUID.randomUUID().toString();
+        String sid = args.isEmpty() ? null : args.get(0);
+        Object result;
+        switch (operation) {
+            case "solutions":
+                result = importSolution(ex, user, sid);
+                break;
+            case "solutions/export":
+            case "engines/xml-export":
+                result = Exchange.MAPPER.writeValueAsBytes(solutionDocuments(sid));
+                break;
+            case "publish-environments/publish":
+                // Read as reports from publish/webapp/result, or as a package from publish/file/result.
+                publish(ex, args, true);
+                results.put(taskId + "/file", Exchange.MAPPER.writeValueAsBytes(solutionDocuments(sid)));
+                result = reports(args.get(1));
+                break;
+            case "publish-environments/unpublish":
+                publish(ex, args, false);
+                result = reports(args.get(1));
+                break;
+            case "libraries":
+                result = importLibrary(ex);
+                break;
+            case "libraries/export": {
+                String version = ex.param("library-version");
+                result = Exchange.MAPPER.writeValueAsBytes(store.get("libraries/" + sid + "/" + version));
+                break;
+            }
+            case "auto-tests":
+                result = autoTest(ex, sid, args.size() > 1 ? args.get(1) : null);
+                break;
+            case "auto-tests/summaries/export-xls":
+                result = Exchange.MAPPER.writeValueAsBytes(store.children("auto-tests/summaries/" + sid));
+                break;
+            case "engines/condition-matching-triggers":
+                result = matching(sid, ex.json());
+                break;
+            case "batch-requests":
+                result = batch(ex);
+                break;
+            default:
+                // Folder operations, status updates and the like act on the documents named by
+                // the arguments and report success for each.
+                result = reports(args.size() > 1 ? args.get(args.size() - 1) : sid);
+        }
+        ObjectNode task = Exchange.MAPPER.createObjectNode().put("id", taskId).put("userId", user).put("status", "FINISHED")
+                .put("priority", "NORMAL");
+        tasks.put(taskId, task);
+        if (result != null) {
+            results.put(taskId, result);
+        }
+        ex.json(200, taskId);
+        events.taskFinished(user, taskId);
+    }
+
+    private void result(Exchange ex, String taskId) throws IOException {
+        Object result = results.getOrDefault(taskId + (ex.path.contains("/file/") ? "/file" : ""), results.get(taskId));
+        if (result == null) {
+            fail(ex, 400, "TASK_NOT_FOUND", "No result for task " + taskId);
+        } else if (result instanceof byte[]) {
+            ex.bytes(200, "application/octet-stream", (byte[]) result);
+        } else {
+            ex.json(200, result);
+        }
+    }
+
+    private void special(Exchange ex, String user) throws Exception {
+        String first = ex.segment(0);
+        String sid = ex.segment(ex.segments.length - 2);
+        String last = ex.segment(ex.segments.length - 1);
+        switch (ex.method + " " + first) {
+            case "GET tasks":
+                if (ex.segments.length == 1) {
+                    ex.json(200, tasks.values());
+                } else {
+                    json(ex, tasks.get(last), "TASK_NOT_FOUND");
+                }
+                return;
+            case "POST tasks":
+                json(ex, tasks.get(last), "TASK_NOT_FOUND");
+                return;
+            case "GET web-sockets":
+                ex.json(200, events.issueTicket(user));
+                return;
+            case "POST locks": {
+                String token = UUID.randomUUID().toString();
+                if (locks.putIfAbsent(last, token) != null) {
+                    fail(ex, 400, "ALREADY_LOCKED", "Already locked: " + last);
+                } else {
+                    ex.json(200, token);
+                }
+                return;
+            }
+            case "DELETE locks":
+                if (locks.values().remove(last)) {
+                    ex.empty(204);
+                } else {
+                    fail(ex, 400, "LOCK_NOT_FOUND", "No lock " + last);
+                }
+                return;
+            case "GET versions": {
+                List<ObjectNode> versions = history.getOrDefault(paths.get(last), List.of());
+                ArrayNode infos = Exchange.MAPPER.createArrayNode();
+                versions.forEach(version -> infos.add(version.get("versionInfo")));
+                ex.json(200, infos);
+                return;
+            }
+            case "POST versions": {
+                String path = paths.get(sid);
+                ObjectNode version = version(path, last);
+                if (version == null) {
+                    fail(ex, 400, "VERSION_NOT_FOUND", "No version " + last);
+                } else {
+                    write(user, path, version.deepCopy(), ex.header("Comment"), last);
+                    ex.empty(204);
+                }
+                return;
+            }
+            case "POST documents":
+            case "POST stable-versions":
+            case "POST customers":
+                stateChange(ex, user, sid, last);
+                return;
+            case "GET stable-versions":
+                stableVersions(ex, sid, last);
+                return;
+            case "GET solutions":
+                if (ex.segments.length == 1) {
+                    List<JsonNode> solutions = store.children("solutions");
+                    solutions.removeIf(s -> "true".equals(ex.param("owned")) && !store.get("owners/" + s.get("id").asText()).asText().equals(user));
+                    ex.json(200, solutions);
+                    return;
+                }
+                break;
+            case "GET libraries":
+                if (ex.segments.length == 1) {
+                    List<JsonNode> libraries = new ArrayList<>();
+                    store.children("libraries").forEach(l -> libraries.addAll(store.children("libraries/" + l.get("id").asText())));
+                    libraries.removeIf(l -> ex.param("language") != null && !ex.param("language").equals(l.path("language").asText()));
+                    ex.json(200, libraries);
+                    return;
+                }
+                break;
+            case "GET folders":
+                if (ex.segments.length == 2) {
+                    json(ex, folder(last, null), "FOLDER_NOT_FOUND");
+                    return;
+                } else if (ex.segments.length == 3) {
+                    json(ex, folder(sid, last), "FOLDER_NOT_FOUND");
+                    return;
+                }
+                break;
+            case "GET engines":
+                engines(ex, user);
+                return;
+            case "POST engines":
+                engines(ex, user);
+                return;
+            case "GET publish-environments":
+                if ("published-url".equals(ex.segment(1))) {
+                    ex.json(200, getUrl() + "/published/" + last);
+                    return;
+                }
+                break;
+            case "POST publish-environments":
+                if ("targets".equals(ex.segment(1)) || "pre-configured".equals(ex.segment(1))) {
+                    ObjectNode document = ex.json() == null ? Exchange.MAPPER.createObjectNode() : (ObjectNode) ex.json();
+                    if ("pre-configured".equals(ex.segment(1))) {
+                        document.put("name", last).put("environmentType", last);
+                    }
+                    String collection = "publish-environments/" + ("targets".equals(ex.segment(1)) ? "targets/" : "") + sid;
+                    ex.json(200, create(user, collection, document, ex.header("Comment")));
+                    return;
+                }
+                break;
+            default:
+                break;
+        }
+        if (ex.segments.length >= 2 && "headers".equals(sid)) {
+            // headers/{solutionId}: the documents of the resource as folder leaves.
+            ArrayNode headers = Exchange.MAPPER.createArrayNode();
+            for (JsonNode document : store.children(first + "/" + last)) {
+                headers.add(header(document, "FolderLeafHeader"));
+            }
+            ex.json(200, headers);
+        } else if (ex.isMultipart()) {
+            multipart(ex, user);
+        } else if ("content".equals(ex.segment(1))) {
+            content(ex);
+        } else {
+            documents(ex, user, ex.path, ex.json());
+        }
+    }
+
+    /** The generic per-solution document store, with versions, locks, comments and events. */
+    private void documents(Exchange ex, String user, String path, JsonNode body) throws Exception {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        String parent = path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "";
+        if (!ex.method.equals("GET") && !ex.method.equals("POST") && !unlocked(ex, last)) {
+            return;
+        }
+        switch (ex.method) {
+            case "GET": {
+                ObjectNode version = store.get(path) == null ? version(parent, last) : null;
+                if (version != null) {
+                    ex.json(200, version);
+                } else {
+                    crud(ex, path, "id");
+                }
+                break;
+            }
+            case "POST":
+            case "PUT":
+                if (ex.method.equals("POST") && !JsonStore.isId(last) && body instanceof ObjectNode) {
+                    ex.json(200, answer(path, create(user, path, (ObjectNode) body, ex.header("Comment"))));
+                } else {
+                    ex.json(200, answer(path, write(user, path, body == null ? Exchange.MAPPER.nullNode() : body,
+                            ex.header("Comment"), null)));
+                }
+                break;
+            case "DELETE": {
+                JsonNode removed = store.get(path);
+                crud(ex, path, "id");
+                if (removed != null) {
+                    locks.remove(last);
+                    events.solutionChanged(user, solutionOf(path), "REMOVED", header(removed, "VersionableHeader"));
+                }
+                break;
+            }
+            default:
+                crud(ex, path, "id");
+        }
+    }
+
+    /** Log data source augmenters answer their id as a JSON string; all else echoes the document. */
+    private static Object answer(String path, JsonNode document) {
+        return path.matches("log-data-sources/(adorners|aggregators)/.*") ? document.path("id").asText() : document;
+    }
+
+    private JsonNode create(String user, String collection, ObjectNode document, String comment) throws Exception {
+        if (!document.hasNonNull("id")) {
+            document.put("id", UUID.randomUUID().toString());
+        }
+        return write(user, collection + "/" + document.get("id").asText(), document, comment, null);
+    }
+
+    /**
+     * Stores a document and keeps it as a new version, with the decoded comment on the version
+     * it wrote. A document that carries a versionInfo field gets the new version's info there.
+     */
+    private JsonNode write(String user, String path, JsonNode document, String comment, String restoredFrom) throws Exception {
+        List<ObjectNode> versions = history.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>());
+        boolean added = store.get(path) == null;
+        ObjectNode info = Exchange.MAPPER.createObjectNode().put("userId", user)
+                .put("comment", comment == null ? null : new String(Base64.getDecoder().decode(comment), StandardCharsets.UTF_8))
+                .put("versionNumber", String.valueOf(versions.size() + 1)).put("updatedDate", System.currentTimeMillis())
+                .put("restoredFrom", restoredFrom).put("revisionNumber", versions.size() + 1)
+                .put("name", document.path("name").asText(null)).put("path", path);
+        if (document.has("versionInfo")) {
+            ((ObjectNode) document).set("versionInfo", info);
+        }
+        store.put(path, document);
+        ObjectNode version = Exchange.MAPPER.createObjectNode();
+        version.set("versionInfo", info);
+        version.set("document", document.deepCopy());
+        versions.add(version);
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        paths.put(id, path);
+        String sid = solutionOf(path);
+        if (sid != null) {
+            events.solutionChanged(user, sid, added ? "ADDED" : "MODIFIED", header(document, "VersionableHeader"));
+        }
+        return document;
+    }
+
+    /** The document at the path as it was at the version, or null. */
+    private ObjectNode version(String path, String versionNumber) {
+        for (ObjectNode version : history.getOrDefault(path == null ? "" : path, List.of())) {
+            if (version.get("versionInfo").get("versionNumber").asText().equals(versionNumber)) {
+                return (ObjectNode) version.get("document");
+            }
+        }
+        return null;
+    }
+
+    /** A PUT or DELETE of a locked document needs the lock's token among the LockToken values. */
+    private boolean unlocked(Exchange ex, String documentId) throws IOException {
+        String token = locks.get(documentId);
+        if (token == null) {
+            return true;
+        }
+        for (Iterator<String> values = ex.request.getHeaders("LockToken").asIterator(); values.hasNext();) {
+            if (Arrays.asList(values.next().split("\\s*,\\s*")).contains(token)) {
+                return true;
+            }
+        }
+        fail(ex, 400, "ALREADY_LOCKED", "Locked: " + documentId);
+        return false;
+    }
+
+    /** The solution a path belongs to: the first UUID in it that names a solution. */
+    private String solutionOf(String path) {
+        for (String segment : path.split("/")) {
+            if (store.get("solutions/" + segment) != null) {
+                return segment;
+            }
+        }
+        return null;
+    }
+
+    private ObjectNode header(JsonNode document, String type) {
+        ObjectNode header = Exchange.MAPPER.createObjectNode().put("type", type);
+        header.set("id", document.get("id"));
+        header.set("name", document.get("name"));
+        return header;
+    }
+
+    /** Every document of the solution, by path. */
+    private ObjectNode solutionDocuments(String sid) {
+        ObjectNode documents = Exchange.MAPPER.createObjectNode();
+        paths.values().stream().filter(p -> sid != null && p.contains(sid) && store.get(p) != null).sorted()
+                .forEach(p -> documents.set(p, store.get(p)));
+        return documents;
+    }
+
+    /** Creates (POST) or updates (PUT) a solution from its "solution" part; a "file" part from an export adds its documents. */
+    private JsonNode importSolution(Exchange ex, String user, String sid) throws Exception {
+        ObjectNode solution = Exchange.MAPPER.createObjectNode();
+        byte[] file = null;
+        for (Part part : ex.parts()) {
+            byte[] bytes = part.getInputStream().readAllBytes();
+            if (part.getName().equals("solution")) {
+                solution = (ObjectNode) Exchange.MAPPER.readTree(bytes);
+            } else if (part.getName().equals("file")) {
+                file = bytes;
+            }
+        }
+        if (sid == null && (!"true".equals(ex.param("keep-id")) || !solution.hasNonNull("id"))) {
+            solution.put("id", UUID.randomUUID().toString());
+        }
+        String id = sid == null ? solution.get("id").asText() : sid;
+        solution.put("id", id);
+        store.put("solutions/" + id, solution);
+        if (store.get("owners/" + id) == null) {
+            store.put("owners/" + id, Exchange.MAPPER.getNodeFactory().textNode(user));
+            String root = UUID.randomUUID().toString();
+            store.put("roots/" + id, Exchange.MAPPER.getNodeFactory().textNode(root));
+            write(user, "folders/" + id + "/" + root, Exchange.MAPPER.createObjectNode().put("id", root)
+                    .put("name", solution.path("properties").path("name").asText("root")).put("solutionId", id), null, null);
+        }
+        if (file != null && file.length > 0) {
+            Iterator<Map.Entry<String, JsonNode>> documents = Exchange.MAPPER.readTree(file).fields();
+            String from = null;
+            while (documents.hasNext()) {
+                Map.Entry<String, JsonNode> entry = documents.next();
+                from = from == null ? solutionIdIn(entry.getKey()) : from;
+                if (!entry.getKey().startsWith("folders/")) {
+                    String path = from == null ? entry.getKey() : entry.getKey().replace(from, id);
+                    write(user, path, Exchange.MAPPER.readTree(entry.getValue().toString().replace(String.valueOf(from), id)), null, null);
+                }
+            }
+        }
+        return reports(id);
+    }
+
+    private static String solutionIdIn(String path) {
+        String[] segments = path.split("/");
+        return segments.length > 1 && JsonStore.isId(segments[1]) ? segments[1] : null;
+    }
+
+    private JsonNode importLibrary(Exchange ex) throws Exception {
+        for (Part part : ex.parts()) {
+            if (part.getName().equals("file")) {
+                ObjectNode library = (ObjectNode) Exchange.MAPPER.readTree(part.getInputStream());
+                if (!library.hasNonNull("id")) {
+                    library.put("id", UUID.randomUUID().toString());
+                }
+                String id = library.get("id").asText();
+                store.put("libraries/" + id, Exchange.MAPPER.createObjectNode().put("id", id));
+                store.put("libraries/" + id + "/" + library.path("version").asText("1"), library);
+                return reports(id);
+            }
+        }
+        return reports(null);
+    }
+
+    private JsonNode autoTest(Exchange ex, String sid, String documentId) {
+        long now = System.currentTimeMillis();
+        int tests = documentId == null ? solutionDocuments(sid).size() : 1;
+        ObjectNode summary = Exchange.MAPPER.createObjectNode().put("id", UUID.randomUUID().toString()).put("started", now)
+                .put("finished", now).put("finishedSaving", true).put("status", "COMPLETED")
+                .put("stable", "true".equals(ex.param("stable"))).put("flowScope", "true".equals(ex.param("flow-scope")))
+                .put("includeMatchRequirementsTriggerTests", "true".equals(ex.param("trigger-tests")))
+                .put("includeTransitionTests", "true".equals(ex.param("transition-tests")))
+                .put("includeUrlTests", "true".equals(ex.param("url-tests"))).put("totalNumberOfTests", tests)
+                .put("totalSucceeded", tests).put("percentageSucceeded", 100);
+        store.put("auto-tests/summaries/" + sid + "/" + summary.get("id").asText(), summary);
+        return summary;
+    }
+
+    /** The ids of the solution's documents whose JSON holds any text of the input or condition. */
+    private ArrayNode matching(String sid, JsonNode input) {
+        ArrayNode ids = Exchange.MAPPER.createArrayNode();
+        List<String> words = new ArrayList<>();
+        if (input != null) {
+            input.forEach(value -> {
+                if (value.isTextual() && !value.asText().isBlank()) {
+                    words.add(value.asText().toLowerCase());
+                }
+            });
+        }
+        solutionDocuments(sid).forEach(document -> {
+            String text = document.toString().toLowerCase();
+            if (document.has("id") && words.stream().anyMatch(text::contains)) {
+                ids.add(document.get("id"));
+            }
+        });
+        return ids;
+    }
+
+    /** Runs each request of a batch against this stand-in and answers what each got. */
+    private ArrayNode batch(Exchange ex) throws Exception {
+        ArrayNode responses = Exchange.MAPPER.createArrayNode();
+        java.net.http.HttpClient http = java.net.http.HttpClient.newHttpClient();
+        for (JsonNode request : ex.json()) {
+            JsonNode body = request.get("body");
+            java.net.http.HttpRequest.Builder builder = java.net.http.HttpRequest
+                    .newBuilder(java.net.URI.create(getUrl() + "/rest/" + request.path("path").asText().replaceAll("^/+", "")))
+                    .header("Authorization", ex.header("Authorization")).header("Content-Type", "application/json")
+                    .method(request.path("method").asText("GET"), body == null || body.isNull()
+                            ? java.net.http.HttpRequest.BodyPublishers.noBody()
+                            : java.net.http.HttpRequest.BodyPublishers.ofString(body.isTextual() ? body.asText() : body.toString()));
+            java.net.http.HttpResponse<String> response = http.send(builder.build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+            responses.addObject().put("id", request.path("id").asText(null)).put("status", response.statusCode())
+                    .put("body", response.body());
+        }
+        return responses;
+    }
+
+    private ArrayNode reports(String documentId) {
+        ArrayNode reports = Exchange.MAPPER.createArrayNode();
+        JsonNode document = documentId == null ? null : store.get(paths.getOrDefault(documentId, "solutions/" + documentId));
+        reports.addObject().put("documentId", documentId).put("success", document != null)
+                .put("name", document == null ? null : document.path("name").asText(null))
+                .put("errorCode", document == null ? "ITEM_NOT_FOUND" : null);
+        return reports;
+    }
+
+    private void publish(Exchange ex, List<String> args, boolean published) throws Exception {
+        String path = "publish-environments/" + args.get(0) + "/" + args.get(1);
+        JsonNode environment = store.get(path);
+        if (environment instanceof ObjectNode) {
+            ((ObjectNode) environment).put("published", published);
+        }
+    }
+
+    /** A folder with its sub-folders as branches; the root folder when no folder id is given. */
+    private ObjectNode folder(String sid, String folderId) {
+        JsonNode root = store.get("roots/" + sid);
+        String id = folderId != null ? folderId : root == null ? "-" : root.asText();
+        JsonNode folder = store.get("folders/" + sid + "/" + id);
+        if (folder == null) {
+            return null;
+        }
+        ObjectNode answer = folder.deepCopy();
+        ArrayNode branches = answer.putArray("branches");
+        for (JsonNode candidate : store.children("folders/" + sid)) {
+            String parent = candidate.path("parentId").asText(candidate.get("id").asText().equals(root.asText()) ? "" : root.asText());
+            if (parent.equals(id)) {
+                branches.add(header(candidate, "FolderHeader"));
+            }
+        }
+        return answer;
+    }
+
+    /** Include, exclude, enable, disable, stable versions and customer switches, kept per document. */
+    private void stateChange(Exchange ex, String user, String sid, String last) throws Exception {
+        List<String> segments = Arrays.asList(ex.segments);
+        if (segments.get(0).equals("customers")) {
+            JsonNode customer = store.get("customers/" + last);
+            json(ex, customer == null ? null : store.put("current-customer/" + user, customer), "CUSTOMER_NOT_FOUND");
+            return;
+        }
+        int offset = segments.get(1).equals("folder") ? 1 : 0;
+        String operation = segments.get(1 + offset);
+        String solution = segments.get(2 + offset);
+        String target = segments.size() > 3 + offset ? segments.get(3 + offset) : null;
+        if (segments.get(0).equals("documents")) {
+            if (!paths.containsKey(target)) {
+                fail(ex, 400, "DOCUMENT_NOT_FOUND", "No document " + target);
+                return;
+            }
+            state("document-states/" + solution).put(target, operation);
+            ex.empty(204);
+            return;
+        }
+        // Stable versions: one document (at a version or its latest), else every document of the solution.
+        ObjectNode stable = state("stable-versions/" + solution);
+        List<String> documents = new ArrayList<>();
+        if (target != null && offset == 0 && paths.containsKey(target)) {
+            documents.add(target);
+        } else {
+            paths.forEach((id, path) -> {
+                if (path.contains(solution) && !path.startsWith("folders/")) {
+                    documents.add(id);
+                }
+            });
+        }
+        for (String document : documents) {
+            List<ObjectNode> versions = history.get(paths.get(document));
+            if (operation.equals("unset")) {
+                stable.remove(document);
+            } else {
+                JsonNode info = versions.get(versions.size() - 1).get("versionInfo");
+                String version = segments.size() == 5 && offset == 0 ? segments.get(4) : info.get("versionNumber").asText();
+                stable.putObject(document).put("version", version).put("comment", info.get("comment").asText(null));
+            }
+        }
+        ex.empty(204);
+    }
+
+    private ObjectNode state(String path) {
+        return (ObjectNode) (store.get(path) != null ? store.get(path) : store.put(path, Exchange.MAPPER.createObjectNode()));
+    }
+
+    private void stableVersions(Exchange ex, String sid, String last) throws IOException {
+        ObjectNode stable = Exchange.MAPPER.createObjectNode();
+        ObjectNode map = state("stable-versions/" + (ex.segments.length == 2 ? last : sid));
+        stable.set("documentIdToVersionMap", map);
+        if (ex.segments.length == 2) {
+            ex.json(200, stable);
+        } else {
+            ArrayNode versions = Exchange.MAPPER.createArrayNode();
+            if (map.has(last)) {
+                versions.add(map.get(last).get("version"));
+            }
+            ex.json(200, versions);
+        }
+    }
+
+    /** Engine tryout: start and stop, sessions, and inputs answered from the input. */
+    private void engines(Exchange ex, String user) throws Exception {
+        String operation = ex.segment(0 + 1);
+        String sid = ex.segment(2);
+        if (operation == null) {
+            ex.json(200, engines);
+            return;
+        }
+        if (!operation.equals("start") && !operation.equals("status") && !engines.contains(sid)) {
+            fail(ex, 400, "ENGINE_NOT_FOUND", "No engine started for " + sid);
+            return;
+        }
+        ObjectNode session = (ObjectNode) store.get("engine-sessions/" + sid);
+        switch (operation) {
+            case "start":
+                engines.add(sid);
+                store.put("engine-sessions/" + sid, Exchange.MAPPER.createObjectNode().put("sessionId", UUID.randomUUID().toString()));
+                ex.empty(204);
+                break;
+            case "shutdown":
+                engines.remove(sid);
+                ex.json(200, Exchange.MAPPER.createArrayNode());
+                break;
+            case "reload":
+            case "messages":
+                ex.json(200, Exchange.MAPPER.createArrayNode());
+                break;
+            case "status":
+                ex.json(200, Exchange.MAPPER.createObjectNode().put("engineStatus", engines.contains(sid) ? "READY" : "SHUTDOWN")
+                        .put("engineReloadRequired", false).put("sessionRestartRequired", false));
+                break;
+            case "start-session":
+            case "restart-session":
+                session.put("sessionId", UUID.randomUUID().toString()).putArray("inputs");
+                ex.json(200, Exchange.MAPPER.createObjectNode().put("sessionId", session.get("sessionId").asText())
+                        .put("timestamp", System.currentTimeMillis()));
+                break;
+            case "stop-session":
+                session.remove("inputs");
+                ex.json(200, Exchange.MAPPER.createObjectNode().put("timestamp", System.currentTimeMillis()));
+                break;
+            case "matching-triggers":
+                ex.json(200, matching(sid, ex.json()));
+                break;
+            case "input": {
+                JsonNode input = ex.json();
+                String text = input.path("userInput").asText("");
+                ArrayNode inputs = session.has("inputs") ? (ArrayNode) session.get("inputs") : session.putArray("inputs");
+                inputs.add(text);
+                ObjectNode answer = Exchange.MAPPER.createObjectNode()
+                        .put("text", "You said \"" + text + "\" (input " + inputs.size() + " of this session)")
+                        .put("timestamp", System.currentTimeMillis()).put("errorResponse", false);
+                ArrayNode keys = answer.putArray("sessionKeys");
+                input.path("parameters").fieldNames().forEachRemaining(keys::add);
+                ex.json(200, answer);
+                break;
+            }
+            default:
+                error(ex, 404, "Not found: " + ex.path);
+        }
+    }
+
+    /** Multipart create or update: the JSON part is the document, the file part its content. */
+    private void multipart(Exchange ex, String user) throws Exception {
+        ObjectNode document = Exchange.MAPPER.createObjectNode();
+        byte[] file = new byte[0];
+        for (Part part : ex.parts()) {
+            byte[] bytes = part.getInputStream().readAllBytes();
+            if (part.getName().equals("file")) {
+                file = bytes;
+            } else {
+                document = (ObjectNode) Exchange.MAPPER.readTree(bytes);
+            }
+        }
+        if (ex.method.equals("POST") && !JsonStore.isId(ex.path.substring(ex.path.lastIndexOf('/') + 1))) {
+            document.put("id", document.hasNonNull("id") ? document.get("id").asText() : UUID.randomUUID().toString());
+        }
+        String path = ex.path.endsWith(document.path("id").asText("-")) ? ex.path : ex.path + "/" + document.get("id").asText();
+        if (!unlocked(ex, document.path("id").asText())) {
+            return;
+        }
+        JsonNode written = write(user, path, document, ex.header("Comment"), null);
+        results.put("content/" + path, file);
+        results.put("content/" + path + "/" + history.get(path).size(), file);
+        ex.json(200, written);
+    }
+
+    /** content/{solutionId}/{id}[/{version}]: the bytes last uploaded with the document. */
+    private void content(Exchange ex) throws IOException {
+        String path = ex.segment(0) + "/" + ex.segment(2) + "/" + ex.segment(3) + (ex.segments.length > 4 ? "/" + ex.segment(4) : "");
+        Object bytes = results.get("content/" + path);
+        if (bytes == null) {
+            fail(ex, 400, "ITEM_NOT_FOUND", "No content for " + path);
+        } else {
+            ex.bytes(200, "application/octet-stream", (byte[]) bytes);
+        }
+    }
+
+    private void json(Exchange ex, JsonNode value, String missingCode) throws IOException {
+        if (value == null) {
+            fail(ex, 400, missingCode, "Not found: " + ex.path);
+        } else {
+            ex.json(200, value);
+        }
+    }
+
+    /** Answers an ErrorInfo with a status the client's error filter parses. */
+    void fail(Exchange ex, int status, String errorCode, String details) throws IOException {
+        ex.json(status, Exchange.MAPPER.createObjectNode().put("errorCode", errorCode).put("details", details));
+    }
+
+    @Override
+    protected void error(Exchange ex, int status, String message) throws IOException {
+        if (status == 404) {
+            fail(ex, 400, "ITEM_NOT_FOUND", message);
+        } else {
+            fail(ex, status == 401 ? 401 : 500, status == 401 ? "NOT_LOGGED_IN" : "UNKNOWN_EXCEPTION", message);
+        }
+    }
+}
