@@ -8,7 +8,7 @@ import java.util.UUID;
  * No setters exist, so the constructor used fixes every field. All overloads delegate to the
  * seven-argument constructor, and any field an overload does not take stays null.
  */
-public class StandardSuccessReport implements SuccessReport
+public class StandardSuccessReport extends com.jalbevo.teneo.studio.api.models.SuccessReport
 {
     private UUID documentId;
     private String path;

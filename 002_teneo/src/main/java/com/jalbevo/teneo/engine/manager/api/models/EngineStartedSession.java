@@ -1,0 +1,4 @@
+package com.jalbevo.teneo.engine.manager.api.models;
+
+public class EngineStartedSession {
+}

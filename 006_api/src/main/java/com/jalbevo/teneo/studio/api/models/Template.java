@@ -1,0 +1,4 @@
+package com.jalbevo.teneo.studio.api.models;
+
+public class Template {
+}
