@@ -1,0 +1,5 @@
+package com.jalbevo.teneo.manager.api.enums;
+
+public enum TaskType {
+
+}
