@@ -1,14 +1,15 @@
 package com.jalbevo.labs.inquire.savequeries;
 
 import com.jalbevo.teneo.inquire.api.models.SharedQuery;
-import com.jalbevo.teneo.inquire.client.ClientApi;
-import com.jalbevo.teneo.inquire.client.QueryClient;
+import com.jalbevo.teneo.inquire.client.TeneoInquireClient;
 import com.google.common.base.Stopwatch;
 import com.typesafe.config.Config;
 import com.typesafe.config.ConfigFactory;
 import com.typesafe.config.ConfigValue;
 
 import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -49,10 +50,10 @@ public class SaveSharedQueriesApp {
    * run for this LDS. The client is still closed because of the try-with-resources.
    */
   public void run(String lds) throws Exception {
-    try (QueryClient queryClient = QueryClient.create(backendUrl)) {
-      queryClient.login(username, password);
+    try (TeneoInquireClient queryClient = new TeneoInquireClient(new URL(backendUrl))) {
+      queryClient.getAuth().login(username, password);
 
-      List<SharedQuery> sharedQueries = queryClient.getSharedQueries(lds);
+      List<SharedQuery> sharedQueries = queryClient.getTql().getSharedQueries(lds);
 
       Stopwatch allStopwatch = Stopwatch.createStarted();
 
@@ -65,7 +66,7 @@ public class SaveSharedQueriesApp {
         // The stored result is named after the published name. For example, the name "daily" gives
         // `save(name="daily") ` followed by the query text.
         String saveQuery = "save(name=\"" + sharedQuery.getPublishedName() + "\") " + query;
-        Iterable<Map<String, Object>> results = queryClient.executeQuery(lds, saveQuery, parameters);
+        Iterable<Map<String, Object>> results = queryClient.getTql().executeQuery(lds, saveQuery, parameters);
 
         LOG.info("Query {} finished with results {} in {}", sharedQuery.getPublishedName(), results, stopwatch);
       }
@@ -77,7 +78,7 @@ public class SaveSharedQueriesApp {
         // above. Only results with no shared query of that name are deleted.
         List<String> sharedQueryNames = sharedQueries.stream().map(SharedQuery::getPublishedName).collect(Collectors.toList());
         try (ClientDataClient clientDataClient = new ClientDataClient(backendUrl)) {
-          clientDataClient.login(username, password);
+          clientDataClient.getAuth().login(username, password);
           // The "id" entry is cast to String, so a non-string id throws ClassCastException.
           List<String> clientDataNames = clientDataClient.listClientData(lds).stream()
               .map(clientData -> (String)clientData.get("id"))
@@ -98,7 +99,7 @@ public class SaveSharedQueriesApp {
 
       // Logout only runs when every step succeeded. On an exception the client is closed without
       // it.
-      queryClient.logout();
+      queryClient.getAuth().logout();
     }
   }
 
@@ -151,13 +152,13 @@ public class SaveSharedQueriesApp {
     }
   }
 
-  private static class ClientDataClient extends ClientApi {
-    public ClientDataClient(String backendUrl) {
-      super(backendUrl, null, null, null);
+  private static class ClientDataClient extends TeneoInquireClient {
+    public ClientDataClient(String backendUrl) throws MalformedURLException {
+      super(new URL(backendUrl), null, null, null);
     }
 
     public List<Map<String, Object>> listClientData(String lds) {
-      Response response = doGet(backendTarget.path("client-data").path(lds)
+      Response response = doGet(webTarget.path("client-data").path(lds)
           .request(MediaType.APPLICATION_JSON_TYPE)
           .header("Authorization", getBearerToken()));
 
@@ -168,7 +169,7 @@ public class SaveSharedQueriesApp {
      * Deletion is requested with a GET on client-data/{lds}/delete/{id}.
      */
     public void deleteClientData(String lds, String id) {
-     doGet(backendTarget.path("client-data").path(lds).path("delete").path(id)
+     doGet(webTarget.path("client-data").path(lds).path("delete").path(id)
          .request()
          .header("Authorization", getBearerToken()));
     }

@@ -27,7 +27,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.ws.rs.client.Client;
+import javax.ws.rs.client.Invocation;
 import javax.ws.rs.client.WebTarget;
+import javax.ws.rs.core.Response;
 
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.slf4j.Logger;
@@ -51,7 +53,7 @@ public class TeneoInquireClient implements Closeable {
     private final ExecutorService executorService;
     private final TeneoManagerClient teneoManagerClient;
 
-    private final WebTarget webTarget;
+    protected final WebTarget webTarget;
     private Thread shutdownHookThread;
 
     /**
@@ -151,8 +153,8 @@ public class TeneoInquireClient implements Closeable {
     }
 
     /**
-     * This constructor is private -- the realized constructors are public but are a proper subset of the available
-     * parameter set.
+     * This constructor is protected, for subclasses -- the realized constructors are public but are a proper subset of
+     * the available parameter set.
      *
      * @param serverUrl base url of the target REST service.
      * @param teneoManagerClient client of the Teneo Manager.
@@ -161,7 +163,7 @@ public class TeneoInquireClient implements Closeable {
      *                    token should be used.
      * @throws IllegalArgumentException if the serverUrl parameter is null.
      */
-    private TeneoInquireClient(URL serverUrl, TeneoManagerClient teneoManagerClient, ExecutorService executorService, String accessToken)
+    protected TeneoInquireClient(URL serverUrl, TeneoManagerClient teneoManagerClient, ExecutorService executorService, String accessToken)
             throws IllegalArgumentException {
 
         // Parameter check
@@ -248,6 +250,13 @@ public class TeneoInquireClient implements Closeable {
         }
         // A null token is returned as null, without the bearer prefix.
         return result != null ? AuthorizationUtil.addBearerToToken(result) : result;
+    }
+
+    /**
+     * Sends a GET request built by a subclass on {@link #webTarget} and returns its response.
+     */
+    protected Response doGet(Invocation.Builder request) {
+        return request.get();
     }
 
     public String getVersion() throws InquireException {

@@ -32,7 +32,6 @@ public class AuthResourceImpl extends AbstractResource implements AuthResource {
         this.hasTeneoManagerClient = hasTeneoManagerClient;
     }
 
-    @Override
     public String login(String username, String password) throws InquireException {
 
         // The check runs before any request, so a misuse never reaches the server.
@@ -47,7 +46,6 @@ public class AuthResourceImpl extends AbstractResource implements AuthResource {
         return accessToken;
     }
 
-    @Override
     public void logout() throws InquireException {
 
         if( hasTeneoManagerClient )
@@ -61,7 +59,6 @@ public class AuthResourceImpl extends AbstractResource implements AuthResource {
         authorizationFilter.setAccessToken(null);
     }
 
-    @Override
     public User getUserInfo() throws InquireException {
         // Works with or without a Teneo Manager client.
         return doGet(webTarget.path("me"), User.class);

@@ -32,7 +32,6 @@ public class DataResourceImpl extends AbstractResource implements DataResource {
         return new SessionImpl(sessionData);
     }
 
-    @Override
     public List<String> getListOfLds() throws InquireException {
         // A template with no variables, so no arguments are passed.
         return doGet(
@@ -40,7 +39,6 @@ public class DataResourceImpl extends AbstractResource implements DataResource {
                 new GenericType<List<String>>(){});
     }
 
-    @Override
     public LogDataSourceOverview getLogDataSourceOverview(String ldsName) throws InquireException {
         return doGet(buildWebTarget("overview/{lds}", ldsName),
                 LogDataSourceOverview.class);

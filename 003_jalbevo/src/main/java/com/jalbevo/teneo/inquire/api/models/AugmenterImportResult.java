@@ -1,0 +1,4 @@
+package com.jalbevo.teneo.inquire.api.models;
+
+public class AugmenterImportResult {
+}
