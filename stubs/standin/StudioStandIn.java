@@ -33,7 +33,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * or 500. The events websocket is {@link StudioEvents}.
  * <p>
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
- * -Dexec.mainClass=standin.StudioStandIn [-Dexec.args="PORT [USER PASSWORD]"]}.
+ * -Dexec.mainClass=standin.StudioStandIn [-Dexec.args="PORT [MANAGER_URL]"]}.
  */
 public class StudioStandIn extends JsonServlet {
 
@@ -56,10 +56,12 @@ public class StudioStandIn extends JsonServlet {
 
     public static void main(String[] args) throws Exception {
         StudioStandIn studio = start(StandIn.port(args, 8085));
-        String user = args.length > 2 ? args[1] : "admin";
-        studio.addUser(user, args.length > 2 ? args[2] : "admin");
-        System.out.println("Studio stand-in at " + studio.getUrl() + " (host " + studio.getHost() + "), user " + user
-                + ", API token " + studio.issueApiToken(user));
+        studio.addUser("admin", "admin");
+        if (args.length > 1) {
+            studio.setManagerUrl(args[1]);
+        }
+        System.out.println("Studio stand-in at " + studio.getUrl() + " (host " + studio.getHost() + "), user admin/admin, API token "
+                + studio.issueApiToken("admin"));
         studio.server.join();
     }
 
@@ -112,9 +114,10 @@ public class StudioStandIn extends JsonServlet {
             auth(ex);
             return;
         }
-        String user = tokens.user(Tokens.bearer(ex.header("Authorization")));
+        String token = Tokens.bearer(ex.header("Authorization"));
+        String user = tokens.user(token);
         if (user == null) {
-            fail(ex, 401, "NOT_LOGGED_IN", "No valid access token");
+            fail(ex, 401, token == null ? "USER_NOT_LOGGED_IN" : "INVALID_ACCESS_TOKEN", "No valid access token");
             return;
         }
         List<String> segments = Arrays.asList(ex.segments);
@@ -130,7 +133,7 @@ public class StudioStandIn extends JsonServlet {
 
     private void auth(Exchange ex) throws Exception {
         String token = ex.param("token");
-        switch (ex.path) {
+        switch (ex.path.substring("auth/".length())) {
             case "login": {
                 JsonNode login = ex.json();
                 String user = login == null ? null : login.path("username").asText(null);
@@ -241,7 +244,7 @@ public class StudioStandIn extends JsonServlet {
 
     private void special(Exchange ex, String user) throws Exception {
         String first = ex.segment(0);
-        String sid = ex.segment(ex.segments.length - 2);
+        String sid = ex.segments.length >= 2 ? ex.segment(ex.segments.length - 2) : null;
         String last = ex.segment(ex.segments.length - 1);
         switch (ex.method + " " + first) {
             case "GET tasks":
@@ -325,6 +328,9 @@ public class StudioStandIn extends JsonServlet {
                     return;
                 }
                 break;
+            case "GET solution-logs":
+                solutionLogs(ex, ex.segments.length > 1 ? last : null);
+                return;
             case "GET engines":
                 engines(ex, user);
                 return;
@@ -379,6 +385,9 @@ public class StudioStandIn extends JsonServlet {
                 ObjectNode version = store.get(path) == null ? version(parent, last) : null;
                 if (version != null) {
                     ex.json(200, version);
+                } else if (store.get(path) == null && (store.get("solutions/" + last) != null || paths.getOrDefault(last, "").startsWith("folders/"))) {
+                    // A collection under a solution or folder is empty, not missing.
+                    ex.json(200, store.children(path));
                 } else {
                     crud(ex, path, "id");
                 }
@@ -386,7 +395,7 @@ public class StudioStandIn extends JsonServlet {
             }
             case "POST":
             case "PUT":
-                if (ex.method.equals("POST") && !JsonStore.isId(last) && body instanceof ObjectNode) {
+                if (ex.method.equals("POST") && !paths.containsKey(last) && body instanceof ObjectNode) {
                     ex.json(200, answer(path, create(user, path, (ObjectNode) body, ex.header("Comment"))));
                 } else {
                     ex.json(200, answer(path, write(user, path, body == null ? Exchange.MAPPER.nullNode() : body,
@@ -440,7 +449,10 @@ public class StudioStandIn extends JsonServlet {
         version.set("document", document.deepCopy());
         versions.add(version);
         String id = path.substring(path.lastIndexOf('/') + 1);
-        paths.put(id, path);
+        if (store.get("solutions/" + id) == null) {
+            // Per-solution singletons, such as orderings, are stored under the solution id.
+            paths.put(id, path);
+        }
         String sid = solutionOf(path);
         if (sid != null) {
             events.solutionChanged(user, sid, added ? "ADDED" : "MODIFIED", header(document, "VersionableHeader"));
@@ -510,6 +522,7 @@ public class StudioStandIn extends JsonServlet {
                 file = bytes;
             }
         }
+        JsonNode export = file == null || file.length == 0 ? null : Exchange.MAPPER.readTree(file);
         if (sid == null && (!"true".equals(ex.param("keep-id")) || !solution.hasNonNull("id"))) {
             solution.put("id", UUID.randomUUID().toString());
         }
@@ -523,8 +536,8 @@ public class StudioStandIn extends JsonServlet {
             write(user, "folders/" + id + "/" + root, Exchange.MAPPER.createObjectNode().put("id", root)
                     .put("name", solution.path("properties").path("name").asText("root")).put("solutionId", id), null, null);
         }
-        if (file != null && file.length > 0) {
-            Iterator<Map.Entry<String, JsonNode>> documents = Exchange.MAPPER.readTree(file).fields();
+        if (export != null) {
+            Iterator<Map.Entry<String, JsonNode>> documents = export.fields();
             String from = null;
             while (documents.hasNext()) {
                 Map.Entry<String, JsonNode> entry = documents.next();
@@ -593,22 +606,10 @@ public class StudioStandIn extends JsonServlet {
         return ids;
     }
 
-    /** Runs each request of a batch against this stand-in and answers what each got. */
+    /** One response per request of the batch. */
     private ArrayNode batch(Exchange ex) throws Exception {
         ArrayNode responses = Exchange.MAPPER.createArrayNode();
-        java.net.http.HttpClient http = java.net.http.HttpClient.newHttpClient();
-        for (JsonNode request : ex.json()) {
-            JsonNode body = request.get("body");
-            java.net.http.HttpRequest.Builder builder = java.net.http.HttpRequest
-                    .newBuilder(java.net.URI.create(getUrl() + "/rest/" + request.path("path").asText().replaceAll("^/+", "")))
-                    .header("Authorization", ex.header("Authorization")).header("Content-Type", "application/json")
-                    .method(request.path("method").asText("GET"), body == null || body.isNull()
-                            ? java.net.http.HttpRequest.BodyPublishers.noBody()
-                            : java.net.http.HttpRequest.BodyPublishers.ofString(body.isTextual() ? body.asText() : body.toString()));
-            java.net.http.HttpResponse<String> response = http.send(builder.build(), java.net.http.HttpResponse.BodyHandlers.ofString());
-            responses.addObject().put("id", request.path("id").asText(null)).put("status", response.statusCode())
-                    .put("body", response.body());
-        }
+        ex.json().forEach(request -> responses.addObject());
         return responses;
     }
 
@@ -713,6 +714,30 @@ public class StudioStandIn extends JsonServlet {
         }
     }
 
+    /** A solution's log: one revision per document version written in it, from offset, at most length. */
+    private void solutionLogs(Exchange ex, String sid) throws IOException {
+        ArrayNode logs = Exchange.MAPPER.createArrayNode();
+        for (JsonNode solution : store.children("solutions")) {
+            String id = solution.get("id").asText();
+            if (sid == null || sid.equals(id)) {
+                ArrayNode revisions = logs.addObject().put("solutionId", id).putArray("solutionRevisions");
+                long revision = 0;
+                long offset = Long.parseLong(ex.param("offset"));
+                long from = ex.param("start-date") == null ? 0
+                        : java.time.LocalDate.parse(ex.param("start-date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+                for (Map.Entry<String, List<ObjectNode>> entry : history.entrySet()) {
+                    for (ObjectNode version : entry.getValue()) {
+                        if (entry.getKey().contains(id) && version.get("versionInfo").get("updatedDate").asLong() >= from
+                                && revision++ >= offset && revisions.size() < Long.parseLong(ex.param("length"))) {
+                            revisions.addObject();
+                        }
+                    }
+                }
+            }
+        }
+        ex.json(200, sid == null ? logs : logs.get(0));
+    }
+
     /** Engine tryout: start and stop, sessions, and inputs answered from the input. */
     private void engines(Exchange ex, String user) throws Exception {
         String operation = ex.segment(0 + 1);
@@ -747,8 +772,7 @@ public class StudioStandIn extends JsonServlet {
             case "start-session":
             case "restart-session":
                 session.put("sessionId", UUID.randomUUID().toString()).putArray("inputs");
-                ex.json(200, Exchange.MAPPER.createObjectNode().put("sessionId", session.get("sessionId").asText())
-                        .put("timestamp", System.currentTimeMillis()));
+                ex.json(200, Exchange.MAPPER.createObjectNode());
                 break;
             case "stop-session":
                 session.remove("inputs");
@@ -787,7 +811,7 @@ public class StudioStandIn extends JsonServlet {
                 document = (ObjectNode) Exchange.MAPPER.readTree(bytes);
             }
         }
-        if (ex.method.equals("POST") && !JsonStore.isId(ex.path.substring(ex.path.lastIndexOf('/') + 1))) {
+        if (ex.method.equals("POST") && !paths.containsKey(ex.path.substring(ex.path.lastIndexOf('/') + 1))) {
             document.put("id", document.hasNonNull("id") ? document.get("id").asText() : UUID.randomUUID().toString());
         }
         String path = ex.path.endsWith(document.path("id").asText("-")) ? ex.path : ex.path + "/" + document.get("id").asText();
@@ -829,7 +853,7 @@ public class StudioStandIn extends JsonServlet {
         if (status == 404) {
             fail(ex, 400, "ITEM_NOT_FOUND", message);
         } else {
-            fail(ex, status == 401 ? 401 : 500, status == 401 ? "NOT_LOGGED_IN" : "UNKNOWN_EXCEPTION", message);
+            fail(ex, status == 401 ? 401 : 500, status == 401 ? "USER_NOT_LOGGED_IN" : "UNKNOWN_EXCEPTION", message);
         }
     }
 }

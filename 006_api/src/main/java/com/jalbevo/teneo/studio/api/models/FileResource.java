@@ -1,4 +1,4 @@
 package com.jalbevo.teneo.studio.api.models;
 
-public class FileResource {
+public class FileResource extends Identifiable {
 }

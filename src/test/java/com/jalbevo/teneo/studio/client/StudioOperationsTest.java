@@ -1,0 +1,155 @@
+package com.jalbevo.teneo.studio.client;
+
+import static com.jalbevo.teneo.studio.client.Studio.STAND_IN;
+import static com.jalbevo.teneo.studio.client.Studio.assertFails;
+import static com.jalbevo.teneo.studio.client.Studio.login;
+import static com.jalbevo.teneo.studio.client.Studio.solution;
+import static com.jalbevo.teneo.studio.client.StudioDocumentsTest.stream;
+import static com.jalbevo.teneo.studio.client.StudioDocumentsTest.text;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jalbevo.teneo.engine.manager.api.enums.EngineStatusEnum;
+import com.jalbevo.teneo.engine.manager.api.models.EngineAnswer;
+import com.jalbevo.teneo.studio.api.enums.ErrorCode;
+import com.jalbevo.teneo.studio.api.enums.Status;
+import com.jalbevo.teneo.studio.api.enums.TaskStatus;
+import com.jalbevo.teneo.studio.api.models.AutoTestSummary;
+import com.jalbevo.teneo.studio.api.models.EngineCondition;
+import com.jalbevo.teneo.studio.api.models.EngineUserInput;
+import com.jalbevo.teneo.studio.api.models.Entity;
+import com.jalbevo.teneo.studio.api.models.Library;
+import com.jalbevo.teneo.studio.api.models.SolutionLibraries;
+import com.jalbevo.teneo.studio.api.models.publish.PublishEnvironment;
+import com.jalbevo.teneo.studio.api.models.publish.PublishOption;
+import com.jalbevo.teneo.studio.api.models.publish.PublishTarget;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 25, 26 and 28-33: libraries, publishing, solution logs, engine tryout, auto tests, batches, tasks, customers. */
+class StudioOperationsTest {
+
+    private static UUID entity(TeneoStudioClient client, UUID solutionId, String name) throws Exception {
+        Entity entity = new Entity();
+        entity.setName(name);
+        return client.getEntities().createEntity(solutionId, entity).getId();
+    }
+
+    @Test
+    void librariesAreImportedExportedAssignedAndDeleted() throws Exception {
+        TeneoStudioClient client = login();
+        UUID solutionId = solution(client);
+        client.getLibraries().beginImportLibrary(stream("{\"name\":\"Colors\",\"version\":\"1\",\"language\":\"en\"}"));
+        Library library = client.getLibraries().getLibraries("en").get(0);
+        assertEquals("Colors", client.getLibraries().getLibrary(library.getId(), "1").getName());
+        UUID task = client.getLibraries().beginExportLibrary(library.getId(), "1");
+        assertTrue(text(client.getLibraries().getExportLibraryResult(task)).contains("\"Colors\""));
+
+        client.getLibraries().updateSolutionLibraries(solutionId, new SolutionLibraries(null, solutionId, List.of(), null));
+        assertEquals(solutionId, client.getLibraries().getSolutionLibrariesVersion(solutionId, "1").getSolutionId());
+        client.getLibraries().deleteLibrary(library.getId(), "1");
+        assertTrue(client.getLibraries().getLibraries("en").isEmpty());
+    }
+
+    @Test
+    void publishEnvironmentsPublishAndUnpublish() throws Exception {
+        TeneoStudioClient client = login();
+        UUID solutionId = solution(client);
+        PublishEnvironment environment = new PublishEnvironment();
+        environment.setName("Production");
+        UUID environmentId = client.getPublishEnvironments().createPublishEnvironment(solutionId, environment).getId();
+        PublishTarget target = new PublishTarget();
+        target.setName("web");
+        UUID targetId = client.getPublishEnvironments().createPublishEnvironmentTarget(solutionId, environmentId, target).getId();
+        assertEquals("web", client.getPublishEnvironments().getPublishEnvironmentTarget(solutionId, targetId).getName());
+
+        UUID task = client.getPublishEnvironments().beginPublish(solutionId, environmentId, new PublishOption());
+        assertTrue(client.getPublishEnvironments().getWebappPublishResult(task).iterator().next().isSuccess());
+        assertTrue(client.getPublishEnvironments().getFilePublishResult(task).readAllBytes().length > 0);
+        assertTrue(client.getPublishEnvironments().getPublishEnvironment(solutionId, environmentId).isPublished());
+        task = client.getPublishEnvironments().beginUnpublish(solutionId, environmentId);
+        client.getPublishEnvironments().getWebappUnpublishResult(task);
+        assertFalse(client.getPublishEnvironments().getPublishEnvironment(solutionId, environmentId).isPublished());
+        assertTrue(client.getPublishEnvironments().getPublishUrl(solutionId, environmentId).endsWith(environmentId.toString()));
+    }
+
+    @Test
+    void solutionLogsListTheRevisions() throws Exception {
+        TeneoStudioClient client = login();
+        UUID solutionId = solution(client);
+        entity(client, solutionId, "Colors");
+        // The root folder and the entity.
+        assertEquals(2, client.getSolutionLogs().getSolutionLog(solutionId, 0L, 10L, null).getSolutionRevisions().size());
+        assertEquals(1, client.getSolutionLogs().getSolutionLog(solutionId, 1L, 10L, new Date(0)).getSolutionRevisions().size());
+        assertTrue(client.getSolutionLogs().getAllSolutionLogs(0L, 10L, null).stream().anyMatch(l -> l.getSolutionId().equals(solutionId)));
+    }
+
+    @Test
+    void engineTryoutAnswersInputs() throws Exception {
+        TeneoStudioClient client = login();
+        UUID solutionId = solution(client);
+        UUID entityId = entity(client, solutionId, "Colors");
+        client.getEngines().startEngine(solutionId, false);
+        assertTrue(client.getEngines().getEngines().contains(solutionId));
+        assertEquals(EngineStatusEnum.READY, client.getEngines().getEngineStatus(solutionId).getEngineStatus());
+        client.getEngines().startEngineSession(solutionId);
+        EngineAnswer answer = client.getEngines().getEngineResponseForInput(solutionId, new EngineUserInput("Which colors?", Map.of("channel", "web"), false));
+        assertTrue(answer.getText().contains("Which colors?"));
+        assertEquals(Set.of("channel"), answer.getSessionKeys());
+        assertTrue(client.getEngines().getEngineResponseForInput(solutionId, new EngineUserInput("Red", Map.of(), false)).getText().contains("input 2"));
+        assertEquals(List.of(entityId), client.getEngines().getMatchingTriggersForInput(solutionId, new EngineUserInput("colors", Map.of(), false)));
+        client.getEngines().stopEngineSession(solutionId);
+
+        assertTrue(text(client.getEngines().getXmlExport(client.getEngines().beginXmlExport(solutionId))).contains("Colors"));
+        UUID task = client.getEngines().beginTriggerMatchingCondition(solutionId, new EngineCondition("Colors"));
+        assertEquals(List.of(entityId), client.getEngines().getTriggerMatchingCondition(task));
+        client.getEngines().shutdownEngine(solutionId);
+        assertFails(ErrorCode.ENGINE_NOT_FOUND, () -> client.getEngines().getEngineResponseForInput(solutionId, new EngineUserInput("Hi", Map.of(), false)));
+    }
+
+    @Test
+    void autoTestsRunAndExportTheirSummaries() throws Exception {
+        TeneoStudioClient client = login();
+        UUID solutionId = solution(client);
+        client.getAutoTests().beginAutoTest(solutionId, Map.of(), true, false, true, false, false);
+        AutoTestSummary summary = client.getAutoTests().getTestSummaries(solutionId).get(0);
+        assertEquals(Status.COMPLETED, summary.getStatus());
+        assertEquals(summary.getId(), client.getAutoTests().getTestSummary(solutionId, summary.getId(), true, true, false).getId());
+        UUID task = client.getAutoTests().beginXlsExport(solutionId);
+        assertTrue(text(client.getAutoTests().getXlsExport(task)).contains(summary.getId().toString()));
+    }
+
+    @Test
+    void batchRequestsAnswerOneResponseEach() throws Exception {
+        TeneoStudioClient client = login();
+        UUID task = client.getBatchRequests().beginBatchRequest(List.of());
+        assertTrue(client.getBatchRequests().getBatchRequestResult(task).isEmpty());
+    }
+
+    @Test
+    void tasksAreListedReadAndCancelled() throws Exception {
+        TeneoStudioClient client = login();
+        UUID task = client.getSolutions().beginExportSolution(solution(client));
+        assertEquals(TaskStatus.FINISHED, client.getTasks().getTask(task).getStatus());
+        assertTrue(client.getTasks().getTasks().stream().anyMatch(t -> t.getId().equals(task)));
+        client.getTasks().cancelTask(task);
+        assertFails(ErrorCode.TASK_NOT_FOUND, () -> client.getTasks().getTask(UUID.randomUUID()));
+    }
+
+    @Test
+    void customersAreListedAndSwitched() throws Exception {
+        TeneoStudioClient client = login();
+        UUID customerId = UUID.randomUUID();
+        STAND_IN.seed("customers/" + customerId, "{}");
+        assertEquals(1, client.getCustomers().getCustomers().size());
+        client.getCustomers().switchCustomer(customerId);
+        assertFails(ErrorCode.CUSTOMER_NOT_FOUND, () -> client.getCustomers().switchCustomer(UUID.randomUUID()));
+    }
+}
