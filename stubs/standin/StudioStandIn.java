@@ -199,6 +199,15 @@ public class StudioStandIn extends JsonServlet {
             case "libraries":
                 result = importLibrary(ex);
                 break;
+            case "log-data-sources/overview": {
+                JsonNode source = store.get("log-data-sources/" + sid);
+                ObjectNode overview = Exchange.MAPPER.createObjectNode();
+                overview.putObject("logArchiveOverview").put("logArchiveId", source == null ? null : source.path("logArchiveId").asText(null))
+                        .putArray("weekCounts");
+                overview.putObject("logDataSourceOverview").put("logDataSourceId", sid).putArray("weekCounts");
+                result = overview;
+                break;
+            }
             case "libraries/export": {
                 String version = ex.param("library-version");
                 result = Exchange.MAPPER.writeValueAsBytes(store.get("libraries/" + sid + "/" + version));
@@ -331,6 +340,18 @@ public class StudioStandIn extends JsonServlet {
             case "GET solution-logs":
                 solutionLogs(ex, ex.segments.length > 1 ? last : null);
                 return;
+            case "POST log-data-sources":
+                if (ex.path.matches("log-data-sources/shared-queries/lock/.*")) {
+                    String token = UUID.randomUUID().toString();
+                    json(ex, locks.putIfAbsent(last, token) == null ? Exchange.MAPPER.getNodeFactory().textNode(token) : null, "ALREADY_LOCKED");
+                    return;
+                } else if (ex.path.matches("log-data-sources/(adorners|aggregators)/(enable|disable)/.*")) {
+                    String path = "log-data-sources/" + ex.segment(1) + "/" + sid + "/" + last;
+                    state("augmenter-states/" + sid).put(last, ex.segment(2));
+                    json(ex, store.get(path) == null ? null : Exchange.MAPPER.getNodeFactory().textNode(last), "ITEM_NOT_FOUND");
+                    return;
+                }
+                break;
             case "GET engines":
                 engines(ex, user);
                 return;
@@ -347,10 +368,10 @@ public class StudioStandIn extends JsonServlet {
                 if ("targets".equals(ex.segment(1)) || "pre-configured".equals(ex.segment(1))) {
                     ObjectNode document = ex.json() == null ? Exchange.MAPPER.createObjectNode() : (ObjectNode) ex.json();
                     if ("pre-configured".equals(ex.segment(1))) {
-                        document.put("name", last).put("environmentType", last);
+                        document.putNull("id").put("name", last).put("environmentType", last);
                     }
                     String collection = "publish-environments/" + ("targets".equals(ex.segment(1)) ? "targets/" : "") + sid;
-                    ex.json(200, create(user, collection, document, ex.header("Comment")));
+                    ex.json(200, store.get(create(user, collection, document, ex.header("Comment"))));
                     return;
                 }
                 break;
@@ -366,7 +387,7 @@ public class StudioStandIn extends JsonServlet {
             ex.json(200, headers);
         } else if (ex.isMultipart()) {
             multipart(ex, user);
-        } else if ("content".equals(ex.segment(1))) {
+        } else if (ex.method.equals("GET") && (ex.path.contains("/content/") || ex.path.contains("/export/"))) {
             content(ex);
         } else {
             documents(ex, user, ex.path, ex.json());
@@ -385,8 +406,9 @@ public class StudioStandIn extends JsonServlet {
                 ObjectNode version = store.get(path) == null ? version(parent, last) : null;
                 if (version != null) {
                     ex.json(200, version);
-                } else if (store.get(path) == null && (store.get("solutions/" + last) != null || paths.getOrDefault(last, "").startsWith("folders/"))) {
-                    // A collection under a solution or folder is empty, not missing.
+                } else if (store.get(path) == null && (store.get("solutions/" + last) != null || paths.getOrDefault(last, "").startsWith("folders/")
+                        || store.get(ex.segment(0) + "/" + last) != null)) {
+                    // A collection under a solution, a folder or a log data source is empty, not missing.
                     ex.json(200, store.children(path));
                 } else {
                     crud(ex, path, "id");
@@ -396,14 +418,19 @@ public class StudioStandIn extends JsonServlet {
             case "POST":
             case "PUT":
                 if (ex.method.equals("POST") && !paths.containsKey(last) && body instanceof ObjectNode) {
-                    ex.json(200, answer(path, create(user, path, (ObjectNode) body, ex.header("Comment"))));
+                    ex.json(200, answer(create(user, path, (ObjectNode) body, ex.header("Comment"))));
                 } else {
-                    ex.json(200, answer(path, write(user, path, body == null ? Exchange.MAPPER.nullNode() : body,
-                            ex.header("Comment"), null)));
+                    write(user, path, body == null ? Exchange.MAPPER.nullNode() : body, ex.header("Comment"), null);
+                    ex.json(200, answer(path));
                 }
                 break;
             case "DELETE": {
                 JsonNode removed = store.get(path);
+                if (removed != null && answer(path) instanceof String) {
+                    store.remove(path);
+                    ex.json(200, last);
+                    break;
+                }
                 crud(ex, path, "id");
                 if (removed != null) {
                     locks.remove(last);
@@ -416,16 +443,19 @@ public class StudioStandIn extends JsonServlet {
         }
     }
 
-    /** Log data source augmenters answer their id as a JSON string; all else echoes the document. */
-    private static Object answer(String path, JsonNode document) {
-        return path.matches("log-data-sources/(adorners|aggregators)/.*") ? document.path("id").asText() : document;
+    /** Log data source adorners and aggregators answer their id as a JSON string; all else echoes the document. */
+    private Object answer(String path) {
+        return path.matches("log-data-sources/(adorners|aggregators)/.*") ? path.substring(path.lastIndexOf('/') + 1) : store.get(path);
     }
 
-    private JsonNode create(String user, String collection, ObjectNode document, String comment) throws Exception {
-        if (!document.hasNonNull("id")) {
-            document.put("id", UUID.randomUUID().toString());
+    /** Adds a document under a new id, kept in its "id" field where the document has one. */
+    private String create(String user, String collection, ObjectNode document, String comment) throws Exception {
+        String id = document.hasNonNull("id") ? document.get("id").asText() : UUID.randomUUID().toString();
+        if (document.has("id")) {
+            document.put("id", id);
         }
-        return write(user, collection + "/" + document.get("id").asText(), document, comment, null);
+        write(user, collection + "/" + id, document, comment, null);
+        return collection + "/" + id;
     }
 
     /**
@@ -824,9 +854,9 @@ public class StudioStandIn extends JsonServlet {
         ex.json(200, written);
     }
 
-    /** content/{solutionId}/{id}[/{version}]: the bytes last uploaded with the document. */
+    /** .../content/... or .../export/...: the bytes uploaded with the document at the path without that segment. */
     private void content(Exchange ex) throws IOException {
-        String path = ex.segment(0) + "/" + ex.segment(2) + "/" + ex.segment(3) + (ex.segments.length > 4 ? "/" + ex.segment(4) : "");
+        String path = ex.path.replaceFirst("/(content|export)/", "/");
         Object bytes = results.get("content/" + path);
         if (bytes == null) {
             fail(ex, 400, "ITEM_NOT_FOUND", "No content for " + path);

@@ -11,6 +11,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalbevo.teneo.engine.manager.api.enums.EngineStatusEnum;
+import com.jalbevo.teneo.inquire.api.shared.AugmenterType;
+import com.jalbevo.teneo.inquire.api.models.Adorner;
+import com.jalbevo.teneo.inquire.api.models.SavedResult;
 import com.jalbevo.teneo.engine.manager.api.models.EngineAnswer;
 import com.jalbevo.teneo.studio.api.enums.ErrorCode;
 import com.jalbevo.teneo.studio.api.enums.Status;
@@ -20,6 +23,7 @@ import com.jalbevo.teneo.studio.api.models.EngineCondition;
 import com.jalbevo.teneo.studio.api.models.EngineUserInput;
 import com.jalbevo.teneo.studio.api.models.Entity;
 import com.jalbevo.teneo.studio.api.models.Library;
+import com.jalbevo.teneo.studio.api.models.Overview;
 import com.jalbevo.teneo.studio.api.models.SolutionLibraries;
 import com.jalbevo.teneo.studio.api.models.publish.PublishEnvironment;
 import com.jalbevo.teneo.studio.api.models.publish.PublishOption;
@@ -33,7 +37,7 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 25, 26 and 28-33: libraries, publishing, solution logs, engine tryout, auto tests, batches, tasks, customers. */
+/** Jobs 25-33: libraries, publishing, log data sources, solution logs, engine tryout, auto tests, batches, tasks, customers. */
 class StudioOperationsTest {
 
     private static UUID entity(TeneoStudioClient client, UUID solutionId, String name) throws Exception {
@@ -78,6 +82,29 @@ class StudioOperationsTest {
         client.getPublishEnvironments().getWebappUnpublishResult(task);
         assertFalse(client.getPublishEnvironments().getPublishEnvironment(solutionId, environmentId).isPublished());
         assertTrue(client.getPublishEnvironments().getPublishUrl(solutionId, environmentId).endsWith(environmentId.toString()));
+    }
+
+    @Test
+    void logDataSourcesKeepAugmentersSavedResultsAndRunOverviews() throws Exception {
+        TeneoStudioClient client = login();
+        UUID logDataSourceId = UUID.randomUUID();
+        UUID logArchiveId = UUID.randomUUID();
+        STAND_IN.seed("log-data-sources/" + logDataSourceId, "{\"id\":\"" + logDataSourceId + "\",\"logArchiveId\":\"" + logArchiveId + "\",\"name\":\"chat\"}");
+        assertTrue(client.getLogDataSources().getLogDataSources().stream().anyMatch(l -> l.getName().equals("chat")));
+
+        String adornerId = client.getLogDataSources().createAdorner(logDataSourceId, Adorner.tql());
+        assertEquals(AugmenterType.TQL, client.getLogDataSources().getAdorner(logDataSourceId, adornerId).getType());
+        assertEquals(adornerId, client.getLogDataSources().updateAdorner(logDataSourceId, adornerId, Adorner.groovy()));
+        assertEquals(AugmenterType.GROOVY, client.getLogDataSources().getAdorners(logDataSourceId).get(0).getType());
+        assertEquals(adornerId, client.getLogDataSources().deleteAdorner(logDataSourceId, adornerId));
+        assertTrue(client.getLogDataSources().getAdorners(logDataSourceId).isEmpty());
+
+        Overview overview = client.getLogDataSources().getOverview(client.getLogDataSources().beginOverview(logDataSourceId));
+        assertEquals(logArchiveId, overview.getLogArchiveOverview().getLogArchiveId());
+        SavedResult savedResult = client.getLogDataSources().createSavedResult(logDataSourceId, new SavedResult(), stream("a,b"));
+        assertEquals("a,b", text(client.getLogDataSources().exportSavedResult(logDataSourceId, savedResult.getId(), "csv")));
+        String lock = client.getLogDataSources().lock(logDataSourceId, UUID.randomUUID());
+        assertTrue(lock.matches("[0-9a-f-]{36}"));
     }
 
     @Test
