@@ -43,7 +43,8 @@ public class StudioEvents {
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     /** Connections that dropped without a close frame, by ticket, until a reconnect takes them over. */
     private final Map<String, Connection> dropped = new ConcurrentHashMap<>();
-    /** The ids of the acknowledgements received, in order, and the reconnect tickets seen. */
+    /** The ids of the messages sent that want an acknowledgement, of the acknowledgements received, and the reconnect tickets seen. */
+    public final List<String> sent = new CopyOnWriteArrayList<>();
     public final List<String> acknowledged = new CopyOnWriteArrayList<>();
     public final List<String> reconnects = new CopyOnWriteArrayList<>();
     private final ScheduledExecutorService heartbeats = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -71,7 +72,9 @@ public class StudioEvents {
         }
     }
 
+    /** Serves the socket in the context and sends heartbeats every 30 seconds. */
     void install(ServletContextHandler context) {
+        heartbeats.scheduleAtFixedRate(this::sendHeartbeats, 30, 30, TimeUnit.SECONDS);
         ServerEndpointConfig.Configurator configurator = new ServerEndpointConfig.Configurator() {
             @Override
             public <T> T getEndpointInstance(Class<T> endpointClass) {
@@ -88,9 +91,14 @@ public class StudioEvents {
         return ticket;
     }
 
-    /** Sends a heartbeat to every connection at this period. */
-    public void startHeartbeats(long period, TimeUnit unit) {
-        heartbeats.scheduleAtFixedRate(() -> connections.forEach(c -> send(c, message("HeartbeatMessage"))), period, period, unit);
+    /** Sends a heartbeat to every connection now. */
+    public void sendHeartbeats() {
+        connections.forEach(c -> send(c, message("HeartbeatMessage")));
+    }
+
+    /** How many connections are subscribed to the solution. */
+    public long subscribers(String solutionId) {
+        return connections.stream().filter(c -> c.solutions.contains(solutionId)).count();
     }
 
     /** Drops every connection without a close frame, as a broken network would. */
@@ -129,6 +137,9 @@ public class StudioEvents {
     }
 
     private void send(Connection connection, JsonNode message) {
+        if (!message.path("type").asText().equals("AcknowledgementMessage")) {
+            sent.add(message.path("id").asText());
+        }
         try {
             synchronized (connection.session) {
                 connection.session.getBasicRemote().sendText(message.toString());

@@ -76,6 +76,11 @@ public class StudioStandIn extends JsonServlet {
         return studio;
     }
 
+    /** The events websocket. */
+    public StudioEvents getEvents() {
+        return events;
+    }
+
     public void addUser(String user, String password) {
         passwords.put(user, password);
     }
