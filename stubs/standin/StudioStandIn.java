@@ -164,7 +164,7 @@ public class StudioStandIn extends JsonServlet {
                 break;
             case "login/delegated/notification": {
                 CompletableFuture<String> login = delegated.get(token);
-                String user = login == null ? null : login.get(30, TimeUnit.SECONDS);
+                String user = login == null ? null : login.completeOnTimeout(null, 30, TimeUnit.SECONDS).get();
                 if (user == null || !passwords.containsKey(user)) {
                     fail(ex, 401, "LOGIN_FAILED", "No delegated login for this token");
                 } else {
@@ -193,12 +193,12 @@ public class StudioStandIn extends JsonServlet {
                 break;
             case "publish-environments/publish":
                 // Read as reports from publish/webapp/result, or as a package from publish/file/result.
-                publish(ex, args, true);
+                publish(args, true);
                 results.put(taskId + "/file", Exchange.MAPPER.writeValueAsBytes(solutionDocuments(sid)));
                 result = reports(args.get(1));
                 break;
             case "publish-environments/unpublish":
-                publish(ex, args, false);
+                publish(args, false);
                 result = reports(args.get(1));
                 break;
             case "libraries":
@@ -211,6 +211,28 @@ public class StudioStandIn extends JsonServlet {
                         .putArray("weekCounts");
                 overview.putObject("logDataSourceOverview").put("logDataSourceId", sid).putArray("weekCounts");
                 result = overview;
+                break;
+            }
+            case "intent-triggers/ordering/auto-ordering": {
+                // Nothing to reorder here: the ordering comes back as it was sent, with no messages.
+                ObjectNode ordering = Exchange.MAPPER.createObjectNode();
+                ordering.set("triggerOrdering", ex.json().get("triggerOrdering"));
+                ordering.putArray("messages");
+                ordering.putArray("relations");
+                result = ordering;
+                break;
+            }
+            case "log-data-sources/augmenters/import": {
+                // One import result per augmenter file in the zip.
+                ArrayNode imported = Exchange.MAPPER.createArrayNode();
+                for (Part part : ex.parts()) {
+                    try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(part.getInputStream())) {
+                        while (zip.getNextEntry() != null) {
+                            imported.addObject();
+                        }
+                    }
+                }
+                result = imported;
                 break;
             }
             case "libraries/export": {
@@ -291,7 +313,7 @@ public class StudioStandIn extends JsonServlet {
                 }
                 return;
             case "GET versions": {
-                List<ObjectNode> versions = history.getOrDefault(paths.get(last), List.of());
+                List<ObjectNode> versions = history.getOrDefault(paths.getOrDefault(last, ""), List.of());
                 ArrayNode infos = Exchange.MAPPER.createArrayNode();
                 versions.forEach(version -> infos.add(version.get("versionInfo")));
                 ex.json(200, infos);
@@ -319,7 +341,8 @@ public class StudioStandIn extends JsonServlet {
             case "GET solutions":
                 if (ex.segments.length == 1) {
                     List<JsonNode> solutions = store.children("solutions");
-                    solutions.removeIf(s -> "true".equals(ex.param("owned")) && !store.get("owners/" + s.get("id").asText()).asText().equals(user));
+                    solutions.removeIf(s -> "true".equals(ex.param("owned"))
+                            && !String.valueOf(store.get("owners/" + s.get("id").asText())).equals("\"" + user + "\""));
                     ex.json(200, solutions);
                     return;
                 }
@@ -358,10 +381,8 @@ public class StudioStandIn extends JsonServlet {
                 }
                 break;
             case "GET engines":
-                engines(ex, user);
-                return;
             case "POST engines":
-                engines(ex, user);
+                engines(ex);
                 return;
             case "GET publish-environments":
                 if ("published-url".equals(ex.segment(1))) {
@@ -439,7 +460,9 @@ public class StudioStandIn extends JsonServlet {
                 crud(ex, path, "id");
                 if (removed != null) {
                     locks.remove(last);
-                    events.solutionChanged(user, solutionOf(path), "REMOVED", header(removed, "VersionableHeader"));
+                    if (solutionOf(path) != null) {
+                        events.solutionChanged(user, solutionOf(path), "REMOVED", header(removed, "VersionableHeader"));
+                    }
                 }
                 break;
             }
@@ -657,7 +680,7 @@ public class StudioStandIn extends JsonServlet {
         return reports;
     }
 
-    private void publish(Exchange ex, List<String> args, boolean published) throws Exception {
+    private void publish(List<String> args, boolean published) {
         String path = "publish-environments/" + args.get(0) + "/" + args.get(1);
         JsonNode environment = store.get(path);
         if (environment instanceof ObjectNode) {
@@ -774,7 +797,7 @@ public class StudioStandIn extends JsonServlet {
     }
 
     /** Engine tryout: start and stop, sessions, and inputs answered from the input. */
-    private void engines(Exchange ex, String user) throws Exception {
+    private void engines(Exchange ex) throws Exception {
         String operation = ex.segment(0 + 1);
         String sid = ex.segment(2);
         if (operation == null) {
