@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import javax.websocket.CloseReason;
 
 import org.glassfish.tyrus.client.ClientManager;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** Job 34: the events socket, and the rules it rests on. */
@@ -66,88 +67,89 @@ class EventsSocketTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static UUID change(TeneoStudioClient client, UUID solutionId) throws Exception {
+    private final TeneoStudioClient client;
+    private final Handler handler = new Handler();
+
+    EventsSocketTest() throws Exception {
+        client = login();
+    }
+
+    @AfterEach
+    void disconnect() {
+        client.getEventsSocketClient().disconnect();
+    }
+
+    /** Connects the client's events socket and subscribes it to the solutions. */
+    private void connect(UUID... solutionIds) throws Exception {
+        client.getEventsSocketClient().createEventsSocket(handler);
+        client.getEventsSocketClient().subscribeToSolutions(Set.of(solutionIds));
+        for (UUID solutionId : solutionIds) {
+            await(() -> STAND_IN.getEvents().subscribers(solutionId.toString()) == 1);
+        }
+    }
+
+    private UUID change(UUID solutionId) throws Exception {
         return client.getEntities().createEntity(solutionId, new Entity()).getId();
     }
 
     @Test
     void subscribedSolutionChangesReachTheHandlerAndAreAcknowledged() throws Exception {
-        TeneoStudioClient client = login();
         UUID solutionId = solution(client);
-        Handler handler = new Handler();
-        client.getEventsSocketClient().createEventsSocket(handler);
-        try {
-            client.getEventsSocketClient().subscribeToSolutions(Set.of(solutionId));
-            await(() -> STAND_IN.getEvents().subscribers(solutionId.toString()) == 1);
-            int sent = STAND_IN.getEvents().sent.size();
-            UUID entityId = change(client, solutionId);
+        connect(solutionId);
+        int sent = STAND_IN.getEvents().sent.size();
+        UUID entityId = change(solutionId);
 
-            SolutionEvent event = handler.solutionEvents.poll(10, TimeUnit.SECONDS);
-            assertEquals(solutionId, event.getSolutionId());
-            assertEquals(SolutionEventType.ADDED, event.getSolutionEventType());
-            assertEquals(entityId, ((AbstractDocumentHeader) event.getHeader()).getId());
-            UUID task = client.getSolutions().beginExportSolution(solutionId);
-            TaskEvent taskEvent = handler.taskEvents.poll(10, TimeUnit.SECONDS);
-            assertEquals(task, taskEvent.getTaskId());
-            assertEquals(TaskStatus.FINISHED, taskEvent.getStatus());
-            STAND_IN.getEvents().sendHeartbeats();
-            // The events, task and heartbeat messages are each acknowledged.
-            await(() -> STAND_IN.getEvents().sent.size() >= sent + 3
-                    && STAND_IN.getEvents().acknowledged.containsAll(STAND_IN.getEvents().sent.subList(sent, sent + 3)));
-        } finally {
-            client.getEventsSocketClient().disconnect();
-        }
+        SolutionEvent event = handler.solutionEvents.poll(10, TimeUnit.SECONDS);
+        assertEquals(solutionId, event.getSolutionId());
+        assertEquals(SolutionEventType.ADDED, event.getSolutionEventType());
+        assertEquals(entityId, ((AbstractDocumentHeader) event.getHeader()).getId());
+        UUID task = client.getSolutions().beginExportSolution(solutionId);
+        TaskEvent taskEvent = handler.taskEvents.poll(10, TimeUnit.SECONDS);
+        assertEquals(task, taskEvent.getTaskId());
+        assertEquals(TaskStatus.FINISHED, taskEvent.getStatus());
+        STAND_IN.getEvents().sendHeartbeats();
+        // The events, task and heartbeat messages are each acknowledged.
+        await(() -> STAND_IN.getEvents().sent.size() >= sent + 3
+                && STAND_IN.getEvents().acknowledged.containsAll(STAND_IN.getEvents().sent.subList(sent, sent + 3)));
     }
 
     @Test
     void noEventForAnUnsubscribedSolution() throws Exception {
-        TeneoStudioClient client = login();
         UUID unsubscribed = solution(client);
         UUID subscribed = solution(client);
-        Handler handler = new Handler();
-        client.getEventsSocketClient().createEventsSocket(handler);
-        try {
-            client.getEventsSocketClient().subscribeToSolutions(Set.of(unsubscribed, subscribed));
-            client.getEventsSocketClient().unsubscribeToSolutions(Set.of(unsubscribed));
-            await(() -> STAND_IN.getEvents().subscribers(unsubscribed.toString()) == 0 && STAND_IN.getEvents().subscribers(subscribed.toString()) == 1);
-            change(client, unsubscribed);
-            change(client, subscribed);
-            // Events go out in order, so the first one would be the unsubscribed solution's.
-            assertEquals(subscribed, handler.solutionEvents.poll(10, TimeUnit.SECONDS).getSolutionId());
-        } finally {
-            client.getEventsSocketClient().disconnect();
-        }
+        connect(unsubscribed, subscribed);
+        client.getEventsSocketClient().unsubscribeToSolutions(Set.of(unsubscribed));
+        await(() -> STAND_IN.getEvents().subscribers(unsubscribed.toString()) == 0);
+        change(unsubscribed);
+        change(subscribed);
+        // Events go out in order, so the first one would be the unsubscribed solution's.
+        assertEquals(subscribed, handler.solutionEvents.poll(10, TimeUnit.SECONDS).getSolutionId());
     }
 
     @Test
     void aTicketTheStandInNeverIssuedIsRefused() throws Exception {
-        TeneoStudioClient client = login();
-        Handler handler = new Handler();
         URI uri = URI.create("ws://" + STAND_IN.getHost() + "/ws/events/" + UUID.randomUUID());
-        ClientManager.createClient().connectToServer(new EventsSocketEndpoint(handler, client.getEventsSocketClient()), uri);
-        assertEquals(CloseReason.CloseCodes.VIOLATED_POLICY, handler.closes.poll(10, TimeUnit.SECONDS).getCloseCode());
+        ClientManager container = ClientManager.createClient();
+        try {
+            container.connectToServer(new EventsSocketEndpoint(handler, client.getEventsSocketClient()), uri);
+            assertEquals(CloseReason.CloseCodes.VIOLATED_POLICY, handler.closes.poll(10, TimeUnit.SECONDS).getCloseCode());
+        } finally {
+            container.shutdown();
+        }
     }
 
     @Test
     void reconnectsWithANewTicketAfterAnAbnormalClose() throws Exception {
-        TeneoStudioClient client = login();
         UUID solutionId = solution(client);
-        Handler handler = new Handler();
-        client.getEventsSocketClient().createEventsSocket(handler);
-        try {
-            client.getEventsSocketClient().subscribeToSolutions(Set.of(solutionId));
-            await(() -> STAND_IN.getEvents().subscribers(solutionId.toString()) == 1);
-            int reconnects = STAND_IN.getEvents().reconnects.size();
-            STAND_IN.getEvents().dropConnections();
+        connect(solutionId);
+        int reconnects = STAND_IN.getEvents().reconnects.size();
+        STAND_IN.getEvents().dropConnections();
 
-            assertEquals(CloseReason.CloseCodes.CLOSED_ABNORMALLY, handler.closes.poll(10, TimeUnit.SECONDS).getCloseCode());
-            await(() -> handler.connects.size() == 2 && STAND_IN.getEvents().subscribers(solutionId.toString()) == 1);
-            assertEquals(reconnects + 1, STAND_IN.getEvents().reconnects.size());
-            // The stand-in carried the subscription over to the new connection.
-            change(client, solutionId);
-            assertEquals(solutionId, handler.solutionEvents.poll(10, TimeUnit.SECONDS).getSolutionId());
-        } finally {
-            client.getEventsSocketClient().disconnect();
-        }
+        assertEquals(CloseReason.CloseCodes.CLOSED_ABNORMALLY, handler.closes.poll(10, TimeUnit.SECONDS).getCloseCode());
+        await(() -> handler.connects.size() == 2 && STAND_IN.getEvents().subscribers(solutionId.toString()) == 1);
+        assertEquals(reconnects + 1, STAND_IN.getEvents().reconnects.size());
+        // The stand-in carried the subscription over to the new connection.
+        change(solutionId);
+        assertEquals(solutionId, handler.solutionEvents.poll(10, TimeUnit.SECONDS).getSolutionId());
     }
 }
