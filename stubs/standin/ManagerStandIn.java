@@ -35,7 +35,7 @@ public class ManagerStandIn extends JsonServlet {
     private static final long serialVersionUID = 1L;
 
     /** GETs of these keyed lists answer an empty list while nothing is stored. */
-    private static final Set<String> LISTS = Set.of("overview", "errors", "indirect-users");
+    private static final Set<String> LISTS = Set.of("overview", "errors", "indirect-users", "map");
 
     private final transient Map<String, CompletableFuture<Map<String, String>>> delegated = new ConcurrentHashMap<>();
     private final String adminId = UUID.randomUUID().toString();
@@ -124,6 +124,10 @@ public class ManagerStandIn extends JsonServlet {
             if (!body.hasNonNull("secret")) {
                 body.put("secret", UUID.randomUUID().toString());
             }
+            exchange.json(200, store.create(path, body, "id"));
+        } else if (path.startsWith("studio/accounts/settings/map/") && method.equals("POST")) {
+            ObjectNode body = (ObjectNode) exchange.json();
+            body.put("accountId", last);
             exchange.json(200, store.create(path, body, "id"));
         } else if (path.startsWith("oauth2/clients/studio/admin/maintenance/") && parentName.equals("begin")) {
             String status = parent.substring(0, parent.length() - "begin".length()) + "status/" + last;

@@ -6,6 +6,8 @@ import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.annotation.Priority;
+import javax.ws.rs.Priorities;
 import javax.ws.rs.client.ClientRequestContext;
 import javax.ws.rs.client.ClientResponseContext;
 import javax.ws.rs.client.ClientResponseFilter;
@@ -21,10 +23,12 @@ import org.slf4j.LoggerFactory;
 
 /**
  * On a 401 response, refreshes the tokens of the Teneo Manager client and sends the same request
- * again, up to the client's request retry count and with its retry delay before each try. The
- * original response's status, headers and body are then replaced with those of the last try.
- * Requests carrying the skip property (the token requests) are left alone.
+ * once more. The original response's status, headers and body are then replaced with the new ones.
+ * Requests carrying the skip property (the token requests) are left alone. Response filters run
+ * from the highest priority down, so this one runs before the ResourceExceptionFilter turns the 401
+ * into an exception.
  */
+@Priority(Priorities.USER + 1)
 public class RetryFilter implements ClientResponseFilter {
 
     private static final Logger logger = LoggerFactory.getLogger(RetryFilter.class);
@@ -43,12 +47,8 @@ public class RetryFilter implements ClientResponseFilter {
             return;
         }
 
-        int retries = 0;
-
-        while (clientResponseContext.getStatus() == Response.Status.UNAUTHORIZED.getStatusCode() && retries < teneoManagerClient.getRequestRetryCount()) {
-            retries++;
+        if (clientResponseContext.getStatus() == Response.Status.UNAUTHORIZED.getStatusCode()) {
             try {
-                Thread.sleep(teneoManagerClient.getRequestRetryDelay());
                 teneoManagerClient.forceRefreshTokens();
                 repeatRequest(clientRequestContext, clientResponseContext);
             } catch (Exception exception) {
