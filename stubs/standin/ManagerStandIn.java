@@ -20,7 +20,7 @@ import com.jalbevo.teneo.commons.utilities.Version;
 import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 
 /**
- * Stand-in for the Teneo Manager server, not product code. A generic JSON store for the REST
+ * Stand-in for the Manager server, not product code. A generic JSON store for the REST
  * collections under /rest, plus what the Manager client needs beyond it: /version and /status,
  * the OAuth2 token endpoint (password, client_credentials, refresh_token), revoke, delegated
  * login, token-info and user-info for the caller's token, API tokens usable as Bearer tokens, and

@@ -6,7 +6,7 @@ import com.jalbevo.teneo.manager.api.resources.CommonResource;
 import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 
 /**
- * Example: connects to a Teneo Manager (for instance the Manager stand-in) and lists its users and
+ * Example: connects to a Manager (for instance the Manager stand-in) and lists its users and
  * groups. Arguments: URL, client id and client secret (default: the stand-in on port 8090 and its
  * admin credentials).
  */

@@ -1,7 +1,7 @@
 package com.jalbevo.teneo.manager.api.enums;
 
 /**
- * Errors of the Teneo Manager server, read from the "error" field of its error replies.
+ * Errors of the Manager server, read from the "error" field of its error replies.
  */
 public enum ManagerError {
 

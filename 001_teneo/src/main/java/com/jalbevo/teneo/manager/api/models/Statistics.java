@@ -3,7 +3,7 @@ package com.jalbevo.teneo.manager.api.models;
 import java.io.Serializable;
 
 /**
- * Statistics data of the Teneo Manager server.
+ * Statistics data of the Manager server.
  */
 public class Statistics implements Serializable {
 

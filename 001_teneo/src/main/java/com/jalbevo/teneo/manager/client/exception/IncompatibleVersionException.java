@@ -1,7 +1,7 @@
 package com.jalbevo.teneo.manager.client.exception;
 
 /**
- * The Teneo Manager server's version does not match the client's, or could not be read.
+ * The Manager server's version does not match the client's, or could not be read.
  */
 public class IncompatibleVersionException extends Exception {
 

@@ -22,7 +22,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * On a 401 response, refreshes the tokens of the Teneo Manager client and sends the same request
+ * On a 401 response, refreshes the tokens of the Manager client and sends the same request
  * once more. The original response's status, headers and body are then replaced with the new ones.
  * Requests carrying the skip property (the token requests) are left alone. Response filters run
  * from the highest priority down, so this one runs before the ResourceExceptionFilter turns the 401

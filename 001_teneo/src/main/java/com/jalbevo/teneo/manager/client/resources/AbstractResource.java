@@ -9,7 +9,7 @@ import org.slf4j.Logger;
 import org.slf4j.Marker;
 
 /**
- * Provides the basics shared by the Teneo Manager client resources.
+ * Provides the basics shared by the Manager client resources.
  */
 public abstract class AbstractResource {
 
