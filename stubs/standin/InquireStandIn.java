@@ -44,6 +44,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * begin time lies within the {@code from}/{@code to} parameters (epoch milliseconds). Text it
  * cannot read is an INVALID_QUERY error; a field no session has is a failure message. Results of
  * more rows than {@code pageSize} come as partial messages, one page per poll, then the final one.
+ *
+ * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
+ * -Dexec.mainClass=standin.InquireStandIn [-Dexec.args="PORT [MANAGER_URL]"]
  */
 public class InquireStandIn extends JsonServlet {
 
@@ -59,7 +62,6 @@ public class InquireStandIn extends JsonServlet {
     private final transient Tokens tokens = new Tokens();
     private final transient Map<String, Query> queries = new ConcurrentHashMap<>();
     private final transient Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private final transient Set<String> disabled = ConcurrentHashMap.newKeySet();
 
     /** One submitted query: its rows, how many were sent, and how it ended. */
     private static class Query {
@@ -440,12 +442,9 @@ public class InquireStandIn extends JsonServlet {
 
     // ---- Data and import ----
 
-    private JsonNode lds(Exchange ex, String name) throws IOException {
-        JsonNode info = name == null ? null : store.get("ldss/" + name);
-        if (info == null) {
-            error(ex, 404, "No log data source " + name);
-        }
-        return info;
+    /** The LDS of that name, or null. */
+    private JsonNode lds(String name) {
+        return name == null ? null : store.get("ldss/" + name);
     }
 
     private List<String> weeks(String lds) {
@@ -470,17 +469,17 @@ public class InquireStandIn extends JsonServlet {
             List<String> names = new ArrayList<>();
             store.children("ldss").forEach(l -> names.add(l.get("name").asText()));
             ex.json(200, names);
-        } else if (p.length == 3 && p[1].equals("overview") && (info = lds(ex, p[2])) != null) {
+        } else if (p.length == 3 && p[1].equals("overview") && (info = lds(p[2])) != null) {
             ObjectNode overview = Exchange.MAPPER.createObjectNode().put("logDataSourceId", info.path("id").asText());
             ex.json(200, overview.set("weekCounts", weekCounts(p[2])));
-        } else if (p.length == 3 && p[2].equals("session") && lds(ex, p[1]) != null) {
+        } else if (p.length == 3 && p[2].equals("session") && lds(p[1]) != null) {
             JsonNode session = store.get("sessions/" + p[1] + "/" + ex.param("id"));
             if (session == null) {
                 error(ex, 404, "No session " + ex.param("id"));
             } else {
                 ex.json(200, session);
             }
-        } else if (!ex.response.isCommitted()) {
+        } else {
             error(ex, 404, "Not found: " + ex.path);
         }
     }
@@ -497,11 +496,9 @@ public class InquireStandIn extends JsonServlet {
             error(ex, 404, "No log archive " + p[3]);
             return;
         }
-        JsonNode info = p.length == 4 && p[1].equals("ldss") ? lds(ex, p[3]) : null;
+        JsonNode info = p.length == 4 && p[1].equals("ldss") ? lds(p[3]) : null;
         if (info == null) {
-            if (!ex.response.isCommitted()) {
-                error(ex, 404, "Not found: " + ex.path);
-            }
+            error(ex, 404, "Not found: " + ex.path);
             return;
         }
         String lds = p[3];
@@ -565,11 +562,6 @@ public class InquireStandIn extends JsonServlet {
                 error(ex, 404, "No " + kind + " " + p[4]);
                 return;
             }
-            if (op.equals("enable")) {
-                disabled.remove(path);
-            } else {
-                disabled.add(path);
-            }
             ex.json(200, p[4]);
         } else if ((kind.equals("adorners") || kind.equals("aggregators")) && p.length == 5 && op.equals("test")) {
             testAugmenter(ex, kind, p[4]);
@@ -610,7 +602,7 @@ public class InquireStandIn extends JsonServlet {
                 }
             }
             ex.json(200, results);
-        } else if (kind.equals("overview") && p.length == 3 && lds(ex, op) != null) {
+        } else if (kind.equals("overview") && p.length == 3 && lds(op) != null) {
             int sessions = store.children("sessions/" + op).size();
             ObjectNode overview = Exchange.MAPPER.createObjectNode().put("logDataSourceId", store.get("ldss/" + op).path("id").asText());
             for (String k : new String[] {"adorners", "aggregators"}) {
@@ -619,9 +611,9 @@ public class InquireStandIn extends JsonServlet {
                         .put("total", sessions).putArray("applied"));
             }
             ex.json(200, overview);
-        } else if (kind.equals("revisions") && p.length == 3 && lds(ex, op) != null) {
+        } else if (kind.equals("revisions") && p.length == 3 && lds(op) != null) {
             ex.json(200, store.get("ldss/" + op).path("revisions"));
-        } else if (!ex.response.isCommitted()) {
+        } else {
             error(ex, 404, "Not found: " + ex.path);
         }
     }
@@ -659,7 +651,6 @@ public class InquireStandIn extends JsonServlet {
         } else {
             if (ex.method.equals("DELETE")) {
                 store.remove(path);
-                disabled.remove(path);
             } else {
                 putAugmenter(String.join("/", Arrays.copyOf(p, 3)), p[3], ex.json());
             }
@@ -669,7 +660,8 @@ public class InquireStandIn extends JsonServlet {
 
     /** Tries an augmenter on the LDS's sessions: the sessions it would see, none of them changed. */
     private void testAugmenter(Exchange ex, String kind, String lds) throws IOException {
-        if (lds(ex, lds) == null) {
+        if (lds(lds) == null) {
+            error(ex, 404, "No log data source " + lds);
             return;
         }
         JsonNode augmenter = ex.json();
