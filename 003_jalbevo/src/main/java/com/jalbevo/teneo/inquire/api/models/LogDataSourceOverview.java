@@ -1,5 +1,7 @@
 package com.jalbevo.teneo.inquire.api.models;
 
+import com.jalbevo.teneo.manager.api.models.common.YearWeekCount;
+
 import java.util.List;
 import java.util.UUID;
 
