@@ -20,7 +20,7 @@ import com.jalbevo.teneo.commons.utilities.Version;
 import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 
 /**
- * Stand-in for the Teneo Manager server, not product code. A generic JSON store for the REST
+ * Stand-in for the Manager server, not product code. A generic JSON store for the REST
  * collections under /rest, plus what the Manager client needs beyond it: /version and /status,
  * the OAuth2 token endpoint (password, client_credentials, refresh_token), revoke, delegated
  * login, token-info and user-info for the caller's token, API tokens usable as Bearer tokens, and
@@ -35,7 +35,7 @@ public class ManagerStandIn extends JsonServlet {
     private static final long serialVersionUID = 1L;
 
     /** GETs of these keyed lists answer an empty list while nothing is stored. */
-    private static final Set<String> LISTS = Set.of("overview", "errors", "indirect-users");
+    private static final Set<String> LISTS = Set.of("overview", "errors", "indirect-users", "map");
 
     private final transient Map<String, CompletableFuture<Map<String, String>>> delegated = new ConcurrentHashMap<>();
     private final String adminId = UUID.randomUUID().toString();
@@ -124,6 +124,10 @@ public class ManagerStandIn extends JsonServlet {
             if (!body.hasNonNull("secret")) {
                 body.put("secret", UUID.randomUUID().toString());
             }
+            exchange.json(200, store.create(path, body, "id"));
+        } else if (path.startsWith("studio/accounts/settings/map/") && method.equals("POST")) {
+            ObjectNode body = (ObjectNode) exchange.json();
+            body.put("accountId", last);
             exchange.json(200, store.create(path, body, "id"));
         } else if (path.startsWith("oauth2/clients/studio/admin/maintenance/") && parentName.equals("begin")) {
             String status = parent.substring(0, parent.length() - "begin".length()) + "status/" + last;

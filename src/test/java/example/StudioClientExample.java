@@ -1,4 +1,4 @@
-package examples;
+package example;
 
 import com.jalbevo.teneo.studio.api.enums.TaskStatus;
 import com.jalbevo.teneo.studio.api.models.Folder;
