@@ -5,6 +5,7 @@ import static com.jalbevo.teneo.studio.client.Studio.assertFails;
 import static com.jalbevo.teneo.studio.client.Studio.login;
 import static com.jalbevo.teneo.studio.client.Studio.solution;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,6 +22,7 @@ import com.jalbevo.teneo.studio.api.models.Integration;
 import com.jalbevo.teneo.studio.api.models.LanguageObject;
 import com.jalbevo.teneo.studio.api.models.ScriptedContext;
 import com.jalbevo.teneo.studio.api.models.Solution;
+import com.jalbevo.teneo.studio.api.models.SolutionProperties;
 import com.jalbevo.teneo.studio.api.models.SuccessReport;
 import com.jalbevo.teneo.studio.api.models.TriggerOrdering;
 import com.jalbevo.teneo.studio.api.models.Login;
@@ -72,6 +74,8 @@ class StudioDocumentsTest {
         client.getEntities().createEntity(solutionId, entity("Colors"));
         assertTrue(client.getSolutions().getSolutions(true).stream().anyMatch(s -> s.getId().equals(solutionId)));
         assertEquals(solutionId, client.getSolutions().getSolution(solutionId).getId());
+        client.getSolutions().updateProperties(solutionId, new SolutionProperties());
+        assertNotNull(client.getSolutions().getProperties(solutionId));
 
         byte[] export = client.getSolutions().getExportSolutionResult(client.getSolutions().beginExportSolution(solutionId)).readAllBytes();
         UUID task = client.getSolutions().beginCreateSolution(new ByteArrayInputStream(export), new Solution(), false, null);

@@ -19,6 +19,7 @@ import com.jalbevo.teneo.studio.api.enums.ErrorCode;
 import com.jalbevo.teneo.studio.api.enums.Status;
 import com.jalbevo.teneo.studio.api.enums.TaskStatus;
 import com.jalbevo.teneo.studio.api.models.AutoTestSummary;
+import com.jalbevo.teneo.studio.api.models.BatchRequest;
 import com.jalbevo.teneo.studio.api.models.EngineCondition;
 import com.jalbevo.teneo.studio.api.models.EngineUserInput;
 import com.jalbevo.teneo.studio.api.models.Entity;
@@ -156,8 +157,8 @@ class StudioOperationsTest {
     @Test
     void batchRequestsAnswerOneResponseEach() throws Exception {
         TeneoStudioClient client = login();
-        UUID task = client.getBatchRequests().beginBatchRequest(List.of());
-        assertTrue(client.getBatchRequests().getBatchRequestResult(task).isEmpty());
+        UUID task = client.getBatchRequests().beginBatchRequest(List.of(new BatchRequest(), new BatchRequest()));
+        assertEquals(2, client.getBatchRequests().getBatchRequestResult(task).size());
     }
 
     @Test
