@@ -1,5 +1,10 @@
 package com.jalbevo.teneo.inquire.api.resources;
 
+import com.jalbevo.teneo.inquire.api.exceptions.InquireException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Defines solutions resources
  *
@@ -28,4 +33,10 @@ public interface SolutionsResource {
             
     String DELETE_SOLUTION_PATH = "{lds}/{solutionName}";
     String DELETE_SOLUTION_SUMMARY = "Deletes an uploaded solution.";
+
+    List<Map<String, Object>> listSolutions(String ldsName) throws InquireException;
+
+    boolean publishSolution(String ldsName, String solutionName, InputStream solution, boolean overwrite) throws InquireException;
+
+    boolean deleteSolution(String ldsName, String solutionName) throws InquireException;
 }

@@ -1,5 +1,20 @@
 package com.jalbevo.teneo.inquire.api.resources;
 
+import com.jalbevo.teneo.inquire.api.exceptions.InquireException;
+import com.jalbevo.teneo.inquire.api.models.Adorner;
+import com.jalbevo.teneo.inquire.api.models.Aggregator;
+import com.jalbevo.teneo.inquire.api.models.AggregatorBucketInfo;
+import com.jalbevo.teneo.inquire.api.models.AugmenterAction;
+import com.jalbevo.teneo.inquire.api.models.AugmenterImportResult;
+import com.jalbevo.teneo.inquire.api.models.AugmentersOverview;
+import com.jalbevo.teneo.inquire.api.models.GroovyAdornerTestResult;
+import com.jalbevo.teneo.inquire.api.models.GroovyAggregatorTestResult;
+import com.jalbevo.teneo.inquire.api.models.TqlAdornerTestResult;
+import com.jalbevo.teneo.inquire.api.models.TqlAggregatorTestResult;
+import java.io.InputStream;
+import java.util.List;
+import java.util.SortedSet;
+
 /**
  * Each constant resolves under PATH, so export/{lds} becomes augmenters/export/{lds}. Every path
  * here names a Log Data Source through {lds}. Each _SUMMARY describes the endpoint of the _PATH
@@ -126,4 +141,58 @@ public interface AugmentersResource
 
     String POST_ADORNERS_TEST_GROOVY_PATH = "adorners/test/groovy/{lds}";
     String POST_ADORNERS_TEST_GROOVY_SUMMARY = "Tests a Groovy adorner.";
+
+    String createAdorner(String ldsName, Adorner adorner) throws InquireException;
+
+    String updateAdorner(String ldsName, String adornerId, Adorner adorner) throws InquireException;
+
+    String createAggregator(String ldsName, Aggregator aggregator) throws InquireException;
+
+    String updateAggregator(String ldsName, String aggregatorId, Aggregator aggregator) throws InquireException;
+
+    Adorner getAdorner(String ldsName, String adornerId) throws InquireException;
+
+    Aggregator getAggregator(String ldsName, String aggregatorId) throws InquireException;
+
+    List<Adorner> getAdorners(String ldsName) throws InquireException;
+
+    List<Aggregator> getAggregators(String ldsName) throws InquireException;
+
+    String enableAdorner(String ldsName, String adornerId) throws InquireException;
+
+    String disableAdorner(String ldsName, String adornerId) throws InquireException;
+
+    String enableAggregator(String ldsName, String aggregatorId) throws InquireException;
+
+    String disableAggregator(String ldsName, String aggregatorId) throws InquireException;
+
+    AugmenterAction createAction(String ldsName, AugmenterAction action) throws InquireException;
+
+    AugmenterAction updateAction(String ldsName, String actionId, AugmenterAction action) throws InquireException;
+
+    AugmenterAction getAction(String ldsName, String actionId) throws InquireException;
+
+    List<AugmenterAction> getActions(String ldsName) throws InquireException;
+
+    List<String> performAction(String ldsName, String actionId) throws InquireException;
+
+    List<String> performActions(String ldsName) throws InquireException;
+
+    List<AugmenterImportResult> importAugmenters(String ldsName, InputStream zipData) throws InquireException;
+
+    InputStream exportAugmenters(String ldsName) throws InquireException;
+
+    AugmentersOverview getAugmentersOverview(String ldsName) throws InquireException;
+
+    SortedSet<Long> getSolutionRevisions(String ldsName) throws InquireException;
+
+    List<AggregatorBucketInfo> listAggregatorBuckets(String ldsName) throws InquireException;
+
+    TqlAdornerTestResult testTqlAdorner(String ldsName, Adorner tqlAdorner) throws InquireException;
+
+    GroovyAdornerTestResult testGroovyAdorner(String ldsName, Adorner groovyAdorner) throws InquireException;
+
+    TqlAggregatorTestResult testTqlAggregator(String ldsName, Aggregator tqlAggregator) throws InquireException;
+
+    GroovyAggregatorTestResult testGroovyAggregator(String ldsName, Aggregator groovyAggregator) throws InquireException;
 }

@@ -1,5 +1,8 @@
 package com.jalbevo.teneo.inquire.api.resources;
 
+import com.jalbevo.teneo.inquire.api.exceptions.InquireException;
+import com.jalbevo.teneo.manager.api.models.common.User;
+
 /**
  * Paths resolve under auth/, so login becomes auth/login. None carry {lds}, so authentication is
  * not scoped to a Log Data Source.
@@ -28,4 +31,10 @@ public interface AuthResource
     String GET_LOGIN_DELEGATED_NOTIFICATION_PATH = "login/delegated/notification";
     String GET_LOGIN_DELEGATED_NOTIFICATION_SUMMARY = "Gets the access token for the delegated login.";
     String GET_LOGIN_DELEGATED_NOTIFICATION_DESCRIPTION = "This endpoint returns the delegated login access token once the user is logged in to Inquire.";
+
+    String login(String username, String password) throws InquireException;
+
+    void logout() throws InquireException;
+
+    User getUserInfo() throws InquireException;
 }

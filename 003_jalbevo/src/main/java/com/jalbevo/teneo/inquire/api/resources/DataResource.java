@@ -1,5 +1,9 @@
 package com.jalbevo.teneo.inquire.api.resources;
 
+import com.jalbevo.teneo.inquire.api.exceptions.InquireException;
+import com.jalbevo.teneo.inquire.api.models.LogDataSourceOverview;
+import java.util.List;
+
 /**
  * Paths resolve under data/. The session path puts {lds} first, while the overview path puts it
  * last.
@@ -16,4 +20,8 @@ public interface DataResource
 
     String GET_LOG_DATA_SOURCE_SESSION_PATH = "{lds}/session";
     String GET_LOG_DATA_SOURCE_SESSION_SUMMARY = "Retrieves session data.";
+
+    List<String> getListOfLds() throws InquireException;
+
+    LogDataSourceOverview getLogDataSourceOverview(String ldsName) throws InquireException;
 }

@@ -1,5 +1,12 @@
 package com.jalbevo.teneo.inquire.api.resources;
 
+import com.jalbevo.teneo.inquire.api.exceptions.InquireException;
+import com.jalbevo.teneo.inquire.api.models.LogArchiveOverview;
+import com.jalbevo.teneo.inquire.api.models.LogDataSourceErrors;
+import com.jalbevo.teneo.inquire.api.models.LogDataSourceStatus;
+import com.jalbevo.teneo.inquire.api.models.LogDataSourceWeeks;
+import java.util.UUID;
+
 /**
  * Paths resolve under import/. The ldss/ group is keyed by {lds} and the log-archives/ group by
  * {logArchiveId}, a different placeholder.
@@ -75,4 +82,20 @@ public interface ImportResource
      */
     String POST_IMPORT_SESSION_PATH = "session";
     String POST_IMPORT_SESSION_SUMMARY = "Imports a specific session both to a Log Archive and to its linked Log Data Source.";
+
+    void startSync(String ldsName) throws InquireException;
+
+    void cancelSync(String ldsName) throws InquireException;
+
+    LogDataSourceStatus getLogDataSourceStatus(String ldsName) throws InquireException;
+
+    LogDataSourceErrors getErrorList(String ldsName);
+
+    void clearLdsErrors(String ldsName) throws InquireException;
+
+    void clearLogDataSource(String ldsName);
+
+    LogArchiveOverview getLogArchiveOverview(UUID logArchiveId) throws InquireException;
+
+    LogDataSourceWeeks getLogDataSourceWeeks(String ldsName) throws InquireException;
 }

@@ -32,6 +32,7 @@ public class AuthResourceImpl extends AbstractResource implements AuthResource {
         this.hasTeneoManagerClient = hasTeneoManagerClient;
     }
 
+    @Override
     public String login(String username, String password) throws InquireException {
 
         // The check runs before any request, so a misuse never reaches the server.
@@ -46,6 +47,7 @@ public class AuthResourceImpl extends AbstractResource implements AuthResource {
         return accessToken;
     }
 
+    @Override
     public void logout() throws InquireException {
 
         if( hasTeneoManagerClient )
@@ -59,6 +61,7 @@ public class AuthResourceImpl extends AbstractResource implements AuthResource {
         authorizationFilter.setAccessToken(null);
     }
 
+    @Override
     public User getUserInfo() throws InquireException {
         // Works with or without a Teneo Manager client.
         return doGet(webTarget.path("me"), User.class);

@@ -32,6 +32,7 @@ public class DataResourceImpl extends AbstractResource implements DataResource {
         return new SessionImpl(sessionData);
     }
 
+    @Override
     public List<String> getListOfLds() throws InquireException {
         // A template with no variables, so no arguments are passed.
         return doGet(
@@ -39,6 +40,7 @@ public class DataResourceImpl extends AbstractResource implements DataResource {
                 new GenericType<List<String>>(){});
     }
 
+    @Override
     public LogDataSourceOverview getLogDataSourceOverview(String ldsName) throws InquireException {
         return doGet(buildWebTarget("overview/{lds}", ldsName),
                 LogDataSourceOverview.class);

@@ -22,43 +22,51 @@ public class ImportResourceImpl extends AbstractResource implements ImportResour
 		super(webTarget.path("import"));
 	}
 
+	@Override
 	public void startSync(String ldsName) throws InquireException {
 
 		// Start and cancel post without a body, and the response is not read.
 		doPost(buildWebTarget("ldss/begin/{lds}", ldsName), null);
 	}
 
+	@Override
 	public void cancelSync(String ldsName) throws InquireException {
 
 		doPost(buildWebTarget("ldss/cancel/{lds}", ldsName), null);
 	}
 
+	@Override
 	public LogDataSourceStatus getLogDataSourceStatus(String ldsName) throws InquireException {
 
 		return doGet(buildWebTarget("ldss/status/{lds}", ldsName), LogDataSourceStatus.class);
 	}
 
+	@Override
 	public LogDataSourceErrors getErrorList(String ldsName) {
 		// InquireException is unchecked, since doGet declares nothing. The missing throws clause
 		// here changes no behavior.
 		return doGet(buildWebTarget("ldss/errors/{lds}", ldsName), LogDataSourceErrors.class);
 	}
 
+	@Override
 	public void clearLdsErrors(String ldsName) throws InquireException {
 		doDelete(buildWebTarget("ldss/errors/{lds}", ldsName));
 	}
 
+	@Override
 	public void clearLogDataSource(String ldsName) {
 		// Posts without a body. Errors still surface as InquireException from checkResponse.
 		doPost(buildWebTarget("ldss/clear/{lds}", ldsName), null);
 	}
 
+	@Override
 	public LogArchiveOverview getLogArchiveOverview(UUID logArchiveId) throws InquireException {
 
 		// The UUID is put into the path through its string form.
 		return doGet(buildWebTarget("log-archives/overview/{logArchiveId}", logArchiveId), LogArchiveOverview.class);
 	}
 
+	@Override
 	public LogDataSourceWeeks getLogDataSourceWeeks(String ldsName) throws InquireException {
 		return doGet(buildWebTarget("ldss/weeks/{lds}", ldsName), LogDataSourceWeeks.class);
 	}

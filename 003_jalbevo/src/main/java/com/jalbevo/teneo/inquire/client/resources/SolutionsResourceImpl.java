@@ -25,12 +25,14 @@ public class SolutionsResourceImpl extends AbstractResource implements Solutions
 		super(webTarget.path("solutions"));
 	}
 
+	@Override
 	public List<Map<String, Object>> listSolutions(String ldsName) throws InquireException {
 
 		return doGet(buildWebTarget("{lds}", ldsName), new GenericType<List<Map<String, Object>>>() {
 		});
 	}
 
+	@Override
 	public boolean publishSolution(String ldsName, String solutionName, InputStream solution, boolean overwrite)
 			throws InquireException {
 
@@ -53,6 +55,7 @@ public class SolutionsResourceImpl extends AbstractResource implements Solutions
 		}
 	}
 
+	@Override
 	public boolean deleteSolution(String ldsName, String solutionName) throws InquireException {
 
 		Response response = doDelete(buildWebTarget("{lds}/{solutionName}", ldsName, solutionName));
