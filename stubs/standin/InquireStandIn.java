@@ -122,10 +122,7 @@ public class InquireStandIn extends JsonServlet {
             login(ex);
             return;
         }
-        // The app sets Authorization itself on a target whose filter adds it too; Jersey's
-        // connector joins the two values with a comma.
-        String header = ex.header("Authorization");
-        String token = Tokens.bearer(header == null ? null : header.split(",")[0]);
+        String token = Tokens.bearer(ex.header("Authorization"));
         String user = tokens.user(token);
         if (user == null) {
             error(ex, 401, "Not logged in");

@@ -56,7 +56,7 @@ public class AuthorizationFilter implements ClientRequestFilter {
         // Add the Authorization Header with the token to all REST API calls
         if (token != null) {
             // A null token, for example after logout, means no header is added at all.
-            clientRequestContext.getHeaders().add(HttpHeaders.AUTHORIZATION, AuthorizationUtil.addBearerToToken(token));
+            clientRequestContext.getHeaders().putSingle(HttpHeaders.AUTHORIZATION, AuthorizationUtil.addBearerToToken(token));
         }
     }
 }
