@@ -7,6 +7,8 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Properties;
 
 import javax.servlet.ServletContext;
@@ -47,9 +49,14 @@ class ServletsTest {
 
     @BeforeAll
     static void start() throws Exception {
+        // A build's manifest, read through Version(URL) and served at /built/version.
+        Path manifest = Files.createTempFile("MANIFEST", ".MF");
+        Files.writeString(manifest, "Manifest-Version: 1.0\nTeneo-Build-Version: 7.2.1\nTeneo-Build-Branch: release\nBuilt-By: ci\n");
+        Version built = new Version(manifest.toUri().toURL());
         server = new StandIn("/app");
         server.getContext().addServletContainerInitializer((classes, context) -> {
             VersionServlet.register(context);
+            context.addServlet("BuiltVersion", new VersionServlet(built)).addMapping("/built/version");
             AppStatusServlet.register(context);
         });
         server.start(0);
@@ -76,6 +83,11 @@ class ServletsTest {
         String verbose = send("GET", "/version?verbose").body();
         assertTrue(verbose.contains("Teneo-Build-Version=" + Version.getInstance().getBuildVersion() + "\n"), verbose);
         assertTrue(verbose.contains("Teneo-Build-Branch="), verbose);
+
+        assertEquals("7.2.1", send("GET", "/built/version").body());
+        String built = send("GET", "/built/version?verbose").body();
+        assertTrue(built.contains("Teneo-Build-Version=7.2.1\n") && built.contains("Teneo-Build-Branch=release\n"), built);
+        assertTrue(!built.contains("Built-By") && !built.contains("DEBUG"), built);
     }
 
     @Test

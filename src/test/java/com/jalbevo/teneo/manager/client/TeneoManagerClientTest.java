@@ -121,6 +121,7 @@ class TeneoManagerClientTest {
 
         Group group = common.createGroup(new Group("analysts"));
         assertEquals("analysts", common.getGroup(group.getId()).getName());
+        assertEquals(group.getId(), common.updateGroup(group.getId(), new Group(group.getId(), "developers")).getId());
         assertEquals(List.of(bob.getId()), common.updateGroupUsers(group.getId(), List.of(bob.getId())));
         assertEquals(List.of(bob.getId()), common.getGroupUsers(group.getId()));
         assertEquals(List.of(), common.getGroupIndirectUsers(group.getId()));

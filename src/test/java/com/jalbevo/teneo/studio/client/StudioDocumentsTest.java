@@ -73,6 +73,10 @@ class StudioDocumentsTest {
         UUID solutionId = solution(client);
         client.getEntities().createEntity(solutionId, entity("Colors"));
         assertTrue(client.getSolutions().getSolutions(true).stream().anyMatch(s -> s.getId().equals(solutionId)));
+        // includeAll: another user's solution is listed only when all are asked for.
+        UUID othersId = solution(new TeneoStudioClient(STAND_IN.getHost(), false, STAND_IN.issueApiToken("bob")));
+        assertTrue(client.getSolutions().getSolutions(true).stream().anyMatch(s -> s.getId().equals(othersId)));
+        assertTrue(client.getSolutions().getSolutions(false).stream().noneMatch(s -> s.getId().equals(othersId)));
         assertEquals(solutionId, client.getSolutions().getSolution(solutionId).getId());
         client.getSolutions().updateProperties(solutionId, new SolutionProperties());
         assertNotNull(client.getSolutions().getProperties(solutionId));

@@ -31,9 +31,9 @@ public class SolutionsResourceImpl extends AbstractResource implements Solutions
     }
 
     @Override
-    public List<Solution> getSolutions(boolean owned) throws ResourceException {
-        // The owned flag is always sent, as true or false.
-        return doGet(buildWebTarget("").queryParam("owned", owned), new GenericType<List<Solution>>() {
+    public List<Solution> getSolutions(boolean includeAll) throws ResourceException {
+        // The owned flag is always sent, as true or false: true when not all are included.
+        return doGet(buildWebTarget("").queryParam("owned", !includeAll), new GenericType<List<Solution>>() {
         });
     }
 

@@ -42,11 +42,11 @@ public class Group implements Serializable {
   }
 
   public Group(UUID id, String name) {
-    this(null, name, null, null, null);
+    this(id, name, null, null, null);
   }
 
   public Group(UUID id, String name, String ldapBaseDN, Date ldapWhenChanged) {
-    this(null, name, ldapBaseDN, null, ldapWhenChanged);
+    this(id, name, ldapBaseDN, null, ldapWhenChanged);
   }
 
   /**
