@@ -1,6 +1,11 @@
 package standin;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpRequest.BodyPublishers;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +58,7 @@ public class StudioStandIn extends JsonServlet {
     private final Map<String, List<ObjectNode>> history = new ConcurrentHashMap<>();
     private final Map<String, CompletableFuture<String>> delegated = new ConcurrentHashMap<>();
     private final Set<String> engines = ConcurrentHashMap.newKeySet();
+    private final transient HttpClient http = HttpClient.newHttpClient();
 
     public static void main(String[] args) throws Exception {
         StudioStandIn studio = start(StandIn.port(args, 8085));
@@ -345,6 +351,16 @@ public class StudioStandIn extends JsonServlet {
                             && !String.valueOf(store.get("owners/" + s.get("id").asText())).equals("\"" + user + "\""));
                     ex.json(200, solutions);
                     return;
+                } else if (ex.path.equals("solutions/properties/" + last)) {
+                    // The current properties are the solution's own; their versions are kept at this path.
+                    JsonNode solution = store.get("solutions/" + last);
+                    json(ex, solution == null ? null : solution.get("properties"), "ITEM_NOT_FOUND");
+                    return;
+                }
+                break;
+            case "PUT solutions":
+                if (ex.path.equals("solutions/properties/" + last) && store.get("solutions/" + last) instanceof ObjectNode) {
+                    ((ObjectNode) store.get("solutions/" + last)).set("properties", ex.json());
                 }
                 break;
             case "GET libraries":
@@ -353,6 +369,19 @@ public class StudioStandIn extends JsonServlet {
                     store.children("libraries").forEach(l -> libraries.addAll(store.children("libraries/" + l.get("id").asText())));
                     libraries.removeIf(l -> ex.param("language") != null && !ex.param("language").equals(l.path("language").asText()));
                     ex.json(200, libraries);
+                    return;
+                } else if ("assignments".equals(ex.segment(1))) {
+                    // assignments/{libraryId}/{libraryVersion}: the solutions' library lists that name this version.
+                    ArrayNode assignments = Exchange.MAPPER.createArrayNode();
+                    for (JsonNode solutionLibraries : store.children("libraries/solution")) {
+                        solutionLibraries.path("libraryAssignments").forEach(assignment -> {
+                            if (assignment.path("libraryId").asText().equals(sid) && assignment.path("libraryVersion").asText().equals(last)) {
+                                ObjectNode copy = assignment.deepCopy();
+                                assignments.add(copy.set("solutionId", solutionLibraries.get("solutionId")));
+                            }
+                        });
+                    }
+                    ex.json(200, assignments);
                     return;
                 }
                 break;
@@ -664,10 +693,17 @@ public class StudioStandIn extends JsonServlet {
         return ids;
     }
 
-    /** One response per request of the batch. */
+    /** Carries out each request of the batch here, as the sender, and answers each with its status and body. */
     private ArrayNode batch(Exchange ex) throws Exception {
         ArrayNode responses = Exchange.MAPPER.createArrayNode();
-        ex.json().forEach(request -> responses.addObject());
+        for (JsonNode request : ex.json()) {
+            String body = request.path("body").asText(null);
+            HttpRequest call = HttpRequest.newBuilder(URI.create(getUrl() + "/rest/" + request.path("path").asText()))
+                    .header("Authorization", ex.header("Authorization")).header("Content-Type", "application/json")
+                    .method(request.path("method").asText(), body == null ? BodyPublishers.noBody() : BodyPublishers.ofString(body)).build();
+            HttpResponse<String> response = http.send(call, HttpResponse.BodyHandlers.ofString());
+            responses.addObject().put("status", response.statusCode()).put("body", response.body());
+        }
         return responses;
     }
 
@@ -785,15 +821,27 @@ public class StudioStandIn extends JsonServlet {
                         : java.time.LocalDate.parse(ex.param("start-date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
                 for (Map.Entry<String, List<ObjectNode>> entry : history.entrySet()) {
                     for (ObjectNode version : entry.getValue()) {
-                        if (entry.getKey().contains(id) && version.get("versionInfo").get("updatedDate").asLong() >= from
+                        JsonNode info = version.get("versionInfo");
+                        if (entry.getKey().contains(id) && info.get("updatedDate").asLong() >= from
                                 && revision++ >= offset && revisions.size() < Long.parseLong(ex.param("length"))) {
-                            revisions.addObject();
+                            // The log text of a revision: who wrote which document at which version.
+                            String text = info.get("userId").asText() + " wrote " + entry.getKey() + " version " + info.get("versionNumber").asText();
+                            revisions.addObject().put("revisionNumber", revision).put("creationDate", info.get("updatedDate").asLong())
+                                    .put("dataBase64", gzipBase64(text));
                         }
                     }
                 }
             }
         }
         ex.json(200, sid == null ? logs : logs.get(0));
+    }
+
+    private static String gzipBase64(String text) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(bytes)) {
+            gzip.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
     }
 
     /** Engine tryout: start and stop, sessions, and inputs answered from the input. */

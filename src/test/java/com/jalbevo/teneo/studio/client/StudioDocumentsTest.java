@@ -5,7 +5,6 @@ import static com.jalbevo.teneo.studio.client.Studio.assertFails;
 import static com.jalbevo.teneo.studio.client.Studio.login;
 import static com.jalbevo.teneo.studio.client.Studio.solution;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,12 +18,17 @@ import com.jalbevo.teneo.studio.api.models.GlobalScript;
 import com.jalbevo.teneo.studio.api.models.GlobalScriptOrdering;
 import com.jalbevo.teneo.studio.api.models.GlobalVariable;
 import com.jalbevo.teneo.studio.api.models.Integration;
+import com.jalbevo.teneo.studio.api.models.IntegrationMethod;
 import com.jalbevo.teneo.studio.api.models.LanguageObject;
+import com.jalbevo.teneo.studio.api.models.LanguageObjectCondition;
+import com.jalbevo.teneo.studio.api.models.NluVariable;
 import com.jalbevo.teneo.studio.api.models.ScriptedContext;
 import com.jalbevo.teneo.studio.api.models.Solution;
 import com.jalbevo.teneo.studio.api.models.SolutionProperties;
 import com.jalbevo.teneo.studio.api.models.SuccessReport;
+import com.jalbevo.teneo.studio.api.models.Template;
 import com.jalbevo.teneo.studio.api.models.TriggerOrdering;
+import com.jalbevo.teneo.studio.api.models.Variable;
 import com.jalbevo.teneo.studio.api.models.Login;
 import com.jalbevo.teneo.studio.api.models.headers.FolderHeader;
 
@@ -78,8 +82,8 @@ class StudioDocumentsTest {
         assertTrue(client.getSolutions().getSolutions(true).stream().anyMatch(s -> s.getId().equals(othersId)));
         assertTrue(client.getSolutions().getSolutions(false).stream().noneMatch(s -> s.getId().equals(othersId)));
         assertEquals(solutionId, client.getSolutions().getSolution(solutionId).getId());
-        client.getSolutions().updateProperties(solutionId, new SolutionProperties());
-        assertNotNull(client.getSolutions().getProperties(solutionId));
+        client.getSolutions().updateProperties(solutionId, new SolutionProperties("Demo", null));
+        assertEquals("Demo", client.getSolutions().getProperties(solutionId).getName());
 
         byte[] export = client.getSolutions().getExportSolutionResult(client.getSolutions().beginExportSolution(solutionId)).readAllBytes();
         UUID task = client.getSolutions().beginCreateSolution(new ByteArrayInputStream(export), new Solution(), false, null);
@@ -131,8 +135,15 @@ class StudioDocumentsTest {
         assertEquals("Greeting", client.getClasses().getClass(solutionId, classId).getName());
         LanguageObject languageObject = new LanguageObject();
         languageObject.setName("HELLO.SYN");
+        languageObject.setCondition(new LanguageObjectCondition("hello|hi"));
+        languageObject.setVariables(List.of(new Variable("greeting", "hello")));
+        languageObject.setNluVariables(List.of(new NluVariable(UUID.randomUUID(), "lang")));
         UUID languageObjectId = client.getLanguageObjects().createLanguageObject(solutionId, languageObject).getId();
         assertEquals("HELLO.SYN", client.getLanguageObjects().getLanguageObjectHeaders(solutionId).get(0).getName());
+        languageObject = client.getLanguageObjects().getLanguageObject(solutionId, languageObjectId);
+        assertEquals("hello|hi", languageObject.getCondition().getCondition());
+        assertEquals("hello", languageObject.getVariables().get(0).getValue());
+        assertEquals("lang", languageObject.getNluVariables().get(0).getName());
         GlobalVariable variable = new GlobalVariable();
         variable.setValue("0");
         client.getGlobalVariables().createVariable(solutionId, variable);
@@ -144,11 +155,13 @@ class StudioDocumentsTest {
         client.getScriptedContexts().createScriptedContext(solutionId, context);
         Integration integration = new Integration();
         integration.setName("Weather");
+        integration.setMethods(List.of(new IntegrationMethod(null, "forecast", "weather.today()")));
         UUID integrationId = client.getIntegrations().createIntegration(solutionId, integration).getId();
         assertEquals(1, client.getGlobalVariables().getVariables(solutionId).size());
         assertEquals(1, client.getGlobalListeners().getListeners(solutionId).size());
         assertEquals(1, client.getScriptedContexts().getScriptedContexts(solutionId).size());
         assertEquals(List.of(integrationId), client.getIntegrations().getIntegrations(solutionId).stream().map(Integration::getId).collect(Collectors.toList()));
+        assertEquals("forecast", client.getIntegrations().getIntegration(solutionId, integrationId).getMethods().get(0).getName());
 
         // CRUD once, on global scripts: update, read a version, delete.
         GlobalScript script = new GlobalScript();
@@ -178,7 +191,10 @@ class StudioDocumentsTest {
         assertTrue(client.getIntentTriggerOrdering().getIntentTriggerIdsFromSolutionFolder(solutionId, true).isEmpty());
 
         // Uploads and downloads: file resources and the input processor settings template.
-        FileResource file = client.getFileResources().createFileResource(solutionId, stream("v1"), new FileResource());
+        FileResource file = new FileResource();
+        file.setName("greeting.txt");
+        file = client.getFileResources().createFileResource(solutionId, stream("v1"), file);
+        assertEquals("greeting.txt", client.getFileResources().getFileResource(solutionId, file.getId()).getName());
         client.getFileResources().updateFileResource(solutionId, file.getId(), stream("v2"), file);
         assertEquals("v2", text(client.getFileResources().getFileResourceContent(solutionId, file.getId())));
         assertEquals("v1", text(client.getFileResources().getFileResourceContentVersion(solutionId, file.getId(), "1")));
@@ -189,8 +205,9 @@ class StudioDocumentsTest {
         STAND_IN.seed("flows/" + solutionId + "/" + flowId, "{}");
         client.getFlowsResource().deleteFlow(solutionId, flowId, true);
         assertFails(ErrorCode.ITEM_NOT_FOUND, () -> client.getFlowsResource().deleteFlow(solutionId, flowId, true));
-        STAND_IN.seed("templates/sv/" + UUID.randomUUID(), "{}");
-        assertEquals(1, client.getTemplates().getTemplates("sv").size());
+        UUID templateId = UUID.randomUUID();
+        STAND_IN.seed("templates/sv/" + templateId, "{\"id\":\"" + templateId + "\",\"name\":\"Empty\"}");
+        assertEquals(List.of("Empty"), client.getTemplates().getTemplates("sv").stream().map(Template::getName).collect(Collectors.toList()));
     }
 
     @Test

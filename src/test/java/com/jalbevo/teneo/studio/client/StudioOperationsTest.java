@@ -16,16 +16,21 @@ import com.jalbevo.teneo.inquire.api.models.Adorner;
 import com.jalbevo.teneo.inquire.api.models.SavedResult;
 import com.jalbevo.teneo.engine.manager.api.models.EngineAnswer;
 import com.jalbevo.teneo.studio.api.enums.ErrorCode;
+import com.jalbevo.teneo.studio.api.enums.HttpMethod;
 import com.jalbevo.teneo.studio.api.enums.Status;
 import com.jalbevo.teneo.studio.api.enums.TaskStatus;
 import com.jalbevo.teneo.studio.api.models.AutoTestSummary;
 import com.jalbevo.teneo.studio.api.models.BatchRequest;
+import com.jalbevo.teneo.studio.api.models.BatchResponse;
+import com.jalbevo.teneo.studio.api.models.Customer;
 import com.jalbevo.teneo.studio.api.models.EngineCondition;
 import com.jalbevo.teneo.studio.api.models.EngineUserInput;
 import com.jalbevo.teneo.studio.api.models.Entity;
 import com.jalbevo.teneo.studio.api.models.Library;
+import com.jalbevo.teneo.studio.api.models.LibraryAssignment;
 import com.jalbevo.teneo.studio.api.models.Overview;
 import com.jalbevo.teneo.studio.api.models.SolutionLibraries;
+import com.jalbevo.teneo.studio.api.models.SolutionRevision;
 import com.jalbevo.teneo.studio.api.models.publish.PublishEnvironment;
 import com.jalbevo.teneo.studio.api.models.publish.PublishOption;
 import com.jalbevo.teneo.studio.api.models.publish.PublishTarget;
@@ -35,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,8 +63,10 @@ class StudioOperationsTest {
         UUID task = client.getLibraries().beginExportLibrary(library.getId(), "1");
         assertTrue(text(client.getLibraries().getExportLibraryResult(task)).contains("\"Colors\""));
 
-        client.getLibraries().updateSolutionLibraries(solutionId, new SolutionLibraries(null, solutionId, List.of(), null));
+        LibraryAssignment assignment = new LibraryAssignment(library.getId(), "1", null);
+        client.getLibraries().updateSolutionLibraries(solutionId, new SolutionLibraries(null, solutionId, List.of(assignment), null));
         assertEquals(solutionId, client.getLibraries().getSolutionLibrariesVersion(solutionId, "1").getSolutionId());
+        assertEquals(solutionId, client.getLibraries().getAssignments(library.getId(), "1").get(0).getSolutionId());
         client.getLibraries().deleteLibrary(library.getId(), "1");
         assertTrue(client.getLibraries().getLibraries("en").isEmpty());
     }
@@ -115,7 +123,9 @@ class StudioOperationsTest {
         entity(client, solutionId, "Colors");
         // The root folder and the entity.
         assertEquals(2, client.getSolutionLogs().getSolutionLog(solutionId, 0L, 10L, null).getSolutionRevisions().size());
-        assertEquals(1, client.getSolutionLogs().getSolutionLog(solutionId, 1L, 10L, new Date(0)).getSolutionRevisions().size());
+        List<SolutionRevision> revisions = client.getSolutionLogs().getSolutionLog(solutionId, 1L, 10L, new Date(0)).getSolutionRevisions();
+        assertEquals(1, revisions.size());
+        assertEquals(2, revisions.get(0).getRevisionNumber());
         assertTrue(client.getSolutionLogs().getAllSolutionLogs(0L, 10L, null).stream().anyMatch(l -> l.getSolutionId().equals(solutionId)));
     }
 
@@ -157,8 +167,12 @@ class StudioOperationsTest {
     @Test
     void batchRequestsAnswerOneResponseEach() throws Exception {
         TeneoStudioClient client = login();
-        UUID task = client.getBatchRequests().beginBatchRequest(List.of(new BatchRequest(), new BatchRequest()));
-        assertEquals(2, client.getBatchRequests().getBatchRequestResult(task).size());
+        String entities = "entities/" + solution(client);
+        UUID task = client.getBatchRequests().beginBatchRequest(List.of(new BatchRequest(HttpMethod.POST, entities, "{\"name\":\"Colors\"}"),
+                new BatchRequest(HttpMethod.GET, entities, null)));
+        List<BatchResponse> responses = client.getBatchRequests().getBatchRequestResult(task);
+        assertEquals(2, responses.size());
+        assertTrue(responses.get(1).getBody().contains("\"Colors\""));
     }
 
     @Test
@@ -175,9 +189,10 @@ class StudioOperationsTest {
     void customersAreListedAndSwitched() throws Exception {
         TeneoStudioClient client = login();
         UUID customerId = UUID.randomUUID();
-        STAND_IN.seed("customers/" + customerId, "{}");
-        assertEquals(1, client.getCustomers().getCustomers().size());
-        client.getCustomers().switchCustomer(customerId);
+        STAND_IN.seed("customers/" + customerId, "{\"id\":\"" + customerId + "\",\"name\":\"Acme\"}");
+        List<Customer> customers = client.getCustomers().getCustomers();
+        assertEquals(List.of("Acme"), customers.stream().map(Customer::getName).collect(Collectors.toList()));
+        client.getCustomers().switchCustomer(customers.get(0).getId());
         assertFails(ErrorCode.CUSTOMER_NOT_FOUND, () -> client.getCustomers().switchCustomer(UUID.randomUUID()));
     }
 }
