@@ -796,7 +796,7 @@ public class StudioStandIn extends JsonServlet {
         ex.json(200, sid == null ? logs : logs.get(0));
     }
 
-    /** Engine tryout: start and stop, sessions, and inputs answered from the input. */
+    /** Engine tryout: start and stop with the engine's log, sessions, and inputs answered from the input and the session. */
     private void engines(Exchange ex) throws Exception {
         String operation = ex.segment(0 + 1);
         String sid = ex.segment(2);
@@ -812,16 +812,20 @@ public class StudioStandIn extends JsonServlet {
         switch (operation) {
             case "start":
                 engines.add(sid);
-                store.put("engine-sessions/" + sid, Exchange.MAPPER.createObjectNode().put("sessionId", UUID.randomUUID().toString()));
+                startEngine(sid);
                 ex.empty(204);
                 break;
             case "shutdown":
                 engines.remove(sid);
-                ex.json(200, Exchange.MAPPER.createArrayNode());
+                ex.json(200, store.get("engine-messages/" + sid));
                 break;
             case "reload":
+                // The messages of the engine that stopped, not of the one that starts.
+                ex.json(200, store.get("engine-messages/" + sid));
+                startEngine(sid);
+                break;
             case "messages":
-                ex.json(200, Exchange.MAPPER.createArrayNode());
+                ex.json(200, store.get("engine-messages/" + sid));
                 break;
             case "status":
                 ex.json(200, Exchange.MAPPER.createObjectNode().put("engineStatus", engines.contains(sid) ? "READY" : "SHUTDOWN")
@@ -829,12 +833,12 @@ public class StudioStandIn extends JsonServlet {
                 break;
             case "start-session":
             case "restart-session":
-                session.put("sessionId", UUID.randomUUID().toString()).putArray("inputs");
-                ex.json(200, Exchange.MAPPER.createObjectNode());
+                ex.json(200, sessionRecord(startSession(sid)));
                 break;
             case "stop-session":
                 session.remove("inputs");
-                ex.json(200, Exchange.MAPPER.createObjectNode().put("timestamp", System.currentTimeMillis()));
+                log(sid, "INFO", "Session " + session.get("sessionId").asText() + " stopped");
+                ex.json(200, sessionRecord(session).put("timestamp", System.currentTimeMillis()));
                 break;
             case "matching-triggers":
                 ex.json(200, matching(sid, ex.json()));
@@ -844,17 +848,77 @@ public class StudioStandIn extends JsonServlet {
                 String text = input.path("userInput").asText("");
                 ArrayNode inputs = session.has("inputs") ? (ArrayNode) session.get("inputs") : session.putArray("inputs");
                 inputs.add(text);
+                boolean empty = text.isBlank();
                 ObjectNode answer = Exchange.MAPPER.createObjectNode()
                         .put("text", "You said \"" + text + "\" (input " + inputs.size() + " of this session)")
-                        .put("timestamp", System.currentTimeMillis()).put("errorResponse", false);
+                        .put("timestamp", System.currentTimeMillis()).put("errorResponse", empty);
                 ArrayNode keys = answer.putArray("sessionKeys");
                 input.path("parameters").fieldNames().forEachRemaining(keys::add);
+                // The input's parameters become the session's metadata.
+                ObjectNode metadata = (ObjectNode) session.get("metadata");
+                input.path("parameters").fields().forEachRemaining(parameter -> metadata.set(parameter.getKey(), parameter.getValue()));
+                answer.set("sessionVariables", pairs(session.get("variables"), "name"));
+                answer.set("metadata", pairs(metadata, "key"));
+                ObjectNode logged = log(sid, empty ? "ERROR" : "INFO",
+                        empty ? "Empty input " + inputs.size() : "Input " + inputs.size() + ": " + text);
+                answer.putArray("logMessages").add(logged);
+                ObjectNode step = answer.putArray("path").addObject();
+                if (empty) {
+                    step.put("type", "ProcessingErrorPathElement").put("name", "input").put("errorMessage", logged.get("message").asText());
+                } else {
+                    // Input processing annotates the input with each entity of the solution that it names.
+                    ArrayNode annotations = step.put("type", "InputProcessorResultsPathElement").put("consistent", true)
+                            .putArray("changedAnnotations");
+                    store.children("entities/" + sid).stream().map(entity -> entity.path("name").asText(""))
+                            .filter(name -> !name.isEmpty() && text.toLowerCase().contains(name.toLowerCase()))
+                            .forEach(name -> annotations.addObject().put("name", name).put("updateType", "ADD"));
+                }
                 ex.json(200, answer);
                 break;
             }
             default:
                 error(ex, 404, "Not found: " + ex.path);
         }
+    }
+
+    /** A new log for the solution's engine, which starts with a session. */
+    private void startEngine(String sid) {
+        store.put("engine-messages/" + sid, Exchange.MAPPER.createArrayNode());
+        log(sid, "INFO", "Engine started for solution " + sid);
+        startSession(sid);
+    }
+
+    /** A new session: the solution's global variables by name and value, no metadata and no inputs yet. */
+    private ObjectNode startSession(String sid) {
+        ObjectNode session = Exchange.MAPPER.createObjectNode().put("sessionId", UUID.randomUUID().toString())
+                .put("timestamp", System.currentTimeMillis());
+        ObjectNode variables = session.putObject("variables");
+        store.children("global-variables/" + sid).forEach(variable -> variables.set(variable.path("name").asText(""), variable.get("value")));
+        session.putObject("metadata");
+        session.putArray("inputs");
+        log(sid, "INFO", "Session " + session.get("sessionId").asText() + " started");
+        return (ObjectNode) store.put("engine-sessions/" + sid, session);
+    }
+
+    /** A session as the client reads it: its metadata and variables as key-value lists, and its start. */
+    private static ObjectNode sessionRecord(ObjectNode session) {
+        ObjectNode record = Exchange.MAPPER.createObjectNode();
+        record.set("metadata", pairs(session.get("metadata"), "key"));
+        record.set("variables", pairs(session.get("variables"), "key"));
+        return record.put("timestamp", session.get("timestamp").asLong());
+    }
+
+    /** The fields of an object as a list of objects, each with the field's name under the given key and its value. */
+    private static ArrayNode pairs(JsonNode fields, String key) {
+        ArrayNode pairs = Exchange.MAPPER.createArrayNode();
+        fields.fields().forEachRemaining(field -> pairs.addObject().put(key, field.getKey()).set("value", field.getValue()));
+        return pairs;
+    }
+
+    /** Adds a message to the log of the solution's engine and answers it. */
+    private ObjectNode log(String sid, String level, String message) {
+        return ((ArrayNode) store.get("engine-messages/" + sid)).addObject().put("level", level).put("message", message)
+                .put("timestamp", System.currentTimeMillis());
     }
 
     /** Multipart create or update: the JSON part is the document, the file part its content. */
