@@ -11,6 +11,7 @@ import java.time.ZonedDateTime;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -444,19 +445,20 @@ public class InquireStandIn extends JsonServlet {
         return name == null ? null : store.get("ldss/" + name);
     }
 
-    private List<String> weeks(String lds) {
-        Set<String> weeks = new LinkedHashSet<>();
+    /** The number of sessions of each week ("yyyy-ww") that has sessions, in the order the weeks come. */
+    private Map<String, Integer> weeks(String lds) {
+        Map<String, Integer> weeks = new LinkedHashMap<>();
         for (JsonNode session : store.children("sessions/" + lds)) {
             ZonedDateTime begin = Instant.parse(session.path("beginTime").asText()).atZone(ZoneOffset.UTC);
-            weeks.add(String.format("%d-%02d", begin.get(IsoFields.WEEK_BASED_YEAR), begin.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)));
+            weeks.merge(String.format("%d-%02d", begin.get(IsoFields.WEEK_BASED_YEAR), begin.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)), 1, Integer::sum);
         }
-        return new ArrayList<>(weeks);
+        return weeks;
     }
 
-    /** Week counts, one per week with sessions (the client's YearWeekCount declares no fields). */
+    /** Week counts, one per week with sessions. */
     private ArrayNode weekCounts(String lds) {
         ArrayNode counts = Exchange.MAPPER.createArrayNode();
-        weeks(lds).forEach(w -> counts.addObject());
+        weeks(lds).forEach((week, count) -> counts.addObject().put("yearWeek", week).put("count", count));
         return counts;
     }
 
@@ -525,7 +527,7 @@ public class InquireStandIn extends JsonServlet {
                 break;
             case "GET weeks":
                 ObjectNode weeks = Exchange.MAPPER.createObjectNode().put("logDataSourceId", info.path("id").asText());
-                ex.json(200, weeks.set("weeks", Exchange.MAPPER.valueToTree(weeks(lds))));
+                ex.json(200, weeks.set("weeks", Exchange.MAPPER.valueToTree(weeks(lds).keySet())));
                 break;
             default:
                 error(ex, 404, "Not found: " + ex.path);
@@ -563,10 +565,11 @@ public class InquireStandIn extends JsonServlet {
         } else if ((kind.equals("adorners") || kind.equals("aggregators")) && p.length == 5 && op.equals("test")) {
             testAugmenter(ex, kind, p[4]);
         } else if (kind.equals("aggregators") && p.length == 4 && op.equals("buckets")) {
-            Set<String> buckets = new LinkedHashSet<>();
-            store.children("augmenters/aggregators/" + p[3]).forEach(a -> buckets.add(a.path("body").path("bucket").asText()));
+            Map<String, ArrayNode> buckets = new LinkedHashMap<>();
+            store.children("augmenters/aggregators/" + p[3]).forEach(a -> buckets.computeIfAbsent(a.path("body").path("bucket").asText(),
+                    b -> Exchange.MAPPER.createArrayNode()).add(a.get("id")));
             ArrayNode infos = Exchange.MAPPER.createArrayNode();
-            buckets.forEach(b -> infos.addObject());
+            buckets.forEach((bucket, ids) -> infos.addObject().put("bucket", bucket).set("aggregatorIds", ids));
             ex.json(200, infos);
         } else if (kind.equals("adorners") || kind.equals("aggregators")) {
             augmenter(ex, kind, p);
@@ -595,7 +598,7 @@ public class InquireStandIn extends JsonServlet {
                 for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                     String[] name = entry.getName().replaceFirst("\\.json$", "").split("/");
                     putAugmenter("augmenters/" + name[0] + "/" + op, name[1], Exchange.MAPPER.readTree(in.readAllBytes()));
-                    results.addObject();
+                    results.addObject().put("augmenterId", name[1]).put("message", "Imported into " + name[0]);
                 }
             }
             ex.json(200, results);
@@ -616,12 +619,12 @@ public class InquireStandIn extends JsonServlet {
     }
 
     /**
-     * Adorners and aggregators carry no id field, so the store keeps each one wrapped with its id:
-     * {"id": ..., "body": the augmenter as sent}.
+     * The store keeps each adorner and aggregator wrapped with its id: {"id": ..., "body": the
+     * augmenter as sent, its id field set to that id}.
      */
     private void putAugmenter(String collection, String id, JsonNode augmenter) {
         ObjectNode wrapper = Exchange.MAPPER.createObjectNode().put("id", id);
-        store.put(collection + "/" + id, wrapper.set("body", augmenter));
+        store.put(collection + "/" + id, wrapper.set("body", ((ObjectNode) augmenter).put("id", id)));
     }
 
     private List<String> ids(String collection) {
@@ -700,7 +703,7 @@ public class InquireStandIn extends JsonServlet {
             String kind = type.contains("Adorner") ? "adorners" : "aggregators";
             JsonNode augmenter = action.path(kind.equals("adorners") ? "adorner" : "aggregator");
             if (type.startsWith("Save")) {
-                putAugmenter("augmenters/" + kind + "/" + p[3], UUID.randomUUID().toString(), augmenter);
+                putAugmenter("augmenters/" + kind + "/" + p[3], augmenter.path("id").asText(UUID.randomUUID().toString()), augmenter);
             } else if (type.startsWith("Delete")) {
                 for (String id : ids("augmenters/" + kind + "/" + p[3])) {
                     if (store.get("augmenters/" + kind + "/" + p[3] + "/" + id).get("body").equals(augmenter)) {

@@ -1,11 +1,16 @@
 package standin;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.temporal.IsoFields;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,9 +28,10 @@ import com.jalbevo.teneo.manager.client.TeneoManagerClient;
  * Stand-in for the Manager server, not product code. A generic JSON store for the REST
  * collections under /rest, plus what the Manager client needs beyond it: /version and /status,
  * the OAuth2 token endpoint (password, client_credentials, refresh_token), revoke, delegated
- * login, token-info and user-info for the caller's token, API tokens usable as Bearer tokens, and
- * errors in the form the client's filters parse. It starts with one user, "admin" with password
- * "admin"; client_credentials with client_id=admin and that password gives an admin token.
+ * login, token-info and user-info for the caller's token, API tokens usable as Bearer tokens, log
+ * archive imports of the session files in a server path, statistics of what it holds, and errors
+ * in the form the client's filters parse. It starts with one user, "admin" with password "admin";
+ * client_credentials with client_id=admin and that password gives an admin token.
  *
  * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.ManagerStandIn [-Dexec.args=PORT]
@@ -47,7 +53,7 @@ public class ManagerStandIn extends JsonServlet {
                 .put("name", "Administrator").put("logon", "admin");
         store.put("common/users/" + adminId, admin);
         store.put("common/user-password/" + adminId, Exchange.MAPPER.getNodeFactory().textNode("admin"));
-        store.put("admin/statistics", Exchange.MAPPER.createObjectNode());
+        store.put("oauth2/tokens/types", Exchange.MAPPER.createArrayNode().add("ACCESS").add("REFRESH").add("API"));
     }
 
     public static void main(String[] args) throws Exception {
@@ -118,7 +124,7 @@ public class ManagerStandIn extends JsonServlet {
             ObjectNode body = (ObjectNode) exchange.json();
             body.set("userId", caller.get("userId"));
             body.set("userLogon", caller.get("userLogon"));
-            exchange.json(200, store.create(path, body, "token"));
+            exchange.json(200, store.create(path, body.put("type", "API"), "token"));
         } else if (path.equals("oauth2/clients") && method.equals("POST")) {
             ObjectNode body = (ObjectNode) exchange.json();
             if (!body.hasNonNull("secret")) {
@@ -131,7 +137,7 @@ public class ManagerStandIn extends JsonServlet {
             exchange.json(200, store.create(path, body, "id"));
         } else if (path.startsWith("oauth2/clients/studio/admin/maintenance/") && parentName.equals("begin")) {
             String status = parent.substring(0, parent.length() - "begin".length()) + "status/" + last;
-            store.put(status, Exchange.MAPPER.createObjectNode().put("startDate", System.currentTimeMillis())
+            store.put(status, Exchange.MAPPER.createObjectNode().put("status", "FINISHED").put("startDate", System.currentTimeMillis())
                     .set("userId", caller.get("userId")));
             exchange.empty(204);
         } else if (path.startsWith("common/log-archives/import/") && !method.equals("GET")) {
@@ -155,12 +161,43 @@ public class ManagerStandIn extends JsonServlet {
             JsonNode serverPath = exchange.json();
             store.put(status, Exchange.MAPPER.createObjectNode().put("id", id).put("status", "FINISHED")
                     .put("date", System.currentTimeMillis()).put("message", serverPath == null ? null : serverPath.asText()));
+            importSessions(id, serverPath == null ? null : new File(serverPath.asText()).listFiles());
         } else if (action.equals("cancel") && store.get(status) != null) {
             ((ObjectNode) store.get(status)).put("status", "CANCELLED");
         } else if (action.equals("errors")) {
             store.remove("common/log-archives/import/errors/" + id);
         }
         exchange.empty(204);
+    }
+
+    /**
+     * Imports the files of a server path, each one session: a JSON object with a "beginTime". The
+     * sessions of each week make the archive's overview; a file that is no such session is an
+     * import error, its name less ".json" the session id and its last change the session's time.
+     */
+    private void importSessions(String id, File[] files) {
+        Map<String, Integer> weeks = new TreeMap<>();
+        ArrayNode errors = Exchange.MAPPER.createArrayNode();
+        for (File file : files == null ? new File[0] : files) {
+            Instant time = Instant.ofEpochMilli(file.lastModified());
+            try {
+                time = Instant.parse(Exchange.MAPPER.readTree(file).get("beginTime").asText());
+                weeks.merge(yearWeek(time), 1, Integer::sum);
+            } catch (Exception e) {
+                errors.addObject().put("yearWeek", yearWeek(time)).put("sessionId", file.getName().replaceFirst("\\.json$", ""))
+                        .put("time", System.currentTimeMillis()).put("stacktrace", e.toString());
+            }
+        }
+        ArrayNode overview = Exchange.MAPPER.createArrayNode();
+        weeks.forEach((week, count) -> overview.addObject().put("yearWeek", week).put("count", count));
+        store.put("common/log-archives/overview/" + id, overview);
+        store.put("common/log-archives/import/errors/" + id, errors);
+    }
+
+    /** The ISO year and week of a time, as "yyyy-ww". */
+    private static String yearWeek(Instant time) {
+        ZonedDateTime utc = time.atZone(ZoneOffset.UTC);
+        return String.format("%d-%02d", utc.get(IsoFields.WEEK_BASED_YEAR), utc.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
     }
 
     private void admin(Exchange exchange, String path) throws Exception {
@@ -182,6 +219,12 @@ public class ManagerStandIn extends JsonServlet {
                 }
                 break;
             }
+            case "statistics":
+                exchange.json(200, Exchange.MAPPER.createObjectNode().put("numberOfUsers", store.children("common/users").size())
+                        .put("numberOfGroups", store.children("common/groups").size()).put("numberOfLdss", store.children("common/ldss").size())
+                        .put("numberOfLogArchives", store.children("common/log-archives").size())
+                        .put("numberOfStudioAccounts", store.children("studio/accounts").size()));
+                break;
             case "settings/apply-and-restart":
                 exchange.json(200, store.put("admin/settings", exchange.json()));
                 break;
@@ -279,14 +322,14 @@ public class ManagerStandIn extends JsonServlet {
             info.set("userId", user.get("id"));
             info.set("userLogon", user.get("logon"));
         }
-        store.put("oauth2/access-tokens/" + token, info.deepCopy().put("expiresAt", now + expiresIn * 1000).put("uiToken", false));
+        store.put("oauth2/access-tokens/" + token, info.deepCopy().put("type", "ACCESS").put("expiresAt", now + expiresIn * 1000).put("uiToken", false));
         Map<String, String> reply = new LinkedHashMap<>();
         reply.put("access_token", token);
         reply.put("expires_in", Long.toString(expiresIn));
         if (refreshToken == null) {
             refreshToken = UUID.randomUUID().toString();
             store.put("oauth2/refresh-tokens/" + refreshToken,
-                    info.deepCopy().put("token", refreshToken).put("expiresAt", now + TimeUnit.DAYS.toMillis(1)));
+                    info.deepCopy().put("token", refreshToken).put("type", "REFRESH").put("expiresAt", now + TimeUnit.DAYS.toMillis(1)));
         }
         if (!refreshToken.isEmpty()) {
             reply.put("refresh_token", refreshToken);

@@ -8,10 +8,12 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 /**
  * Stand-in plumbing, not product code: the bearer tokens a stand-in issued, each with the user it
  * stands for. A stand-in pointed at the Manager stand-in also accepts a token that the Manager
- * knows, by asking the Manager's token-info about it.
+ * knows, by asking the Manager's token-info about it: the token stands for the user it names.
  */
 public class Tokens {
 
@@ -41,9 +43,11 @@ public class Tokens {
             return null;
         }
         String user = users.get(token);
-        if (user == null && managerUrl != null && managerKnows(token)) {
-            user = "manager";
-            users.put(token, user);
+        if (user == null && managerUrl != null) {
+            user = managerUser(token);
+            if (user != null) {
+                users.put(token, user);
+            }
         }
         return user;
     }
@@ -53,13 +57,19 @@ public class Tokens {
         return header != null && header.startsWith("Bearer ") ? header.substring(7).trim() : null;
     }
 
-    private boolean managerKnows(String token) {
+    /**
+     * The logon of the user that the Manager's token-info names for the token (a token of a client
+     * alone names the client id), or null when the Manager does not know the token.
+     */
+    private String managerUser(String token) {
         try {
             HttpRequest request = HttpRequest.newBuilder(URI.create(managerUrl + "/rest/oauth2/token-info"))
                     .header("Authorization", "Bearer " + token).header("Accept", "application/json").GET().build();
-            return http.send(request, HttpResponse.BodyHandlers.discarding()).statusCode() / 100 == 2;
+            HttpResponse<byte[]> response = http.send(request, HttpResponse.BodyHandlers.ofByteArray());
+            JsonNode info = response.statusCode() / 100 == 2 ? Exchange.MAPPER.readTree(response.body()) : null;
+            return info == null ? null : info.path("userLogon").asText(info.path("clientId").asText());
         } catch (Exception e) {
-            return false;
+            return null;
         }
     }
 }

@@ -29,7 +29,9 @@ import com.jalbevo.teneo.inquire.api.exceptions.ResourceNotFoundException;
 import com.jalbevo.teneo.inquire.api.mapadapter.Session;
 import com.jalbevo.teneo.inquire.api.models.Adorner;
 import com.jalbevo.teneo.inquire.api.models.Aggregator;
+import com.jalbevo.teneo.inquire.api.models.AggregatorBucketInfo;
 import com.jalbevo.teneo.inquire.api.models.AugmenterAction;
+import com.jalbevo.teneo.inquire.api.models.AugmenterImportResult;
 import com.jalbevo.teneo.inquire.api.models.SaveAdornerAction;
 import com.jalbevo.teneo.inquire.api.models.SavedResult;
 import com.jalbevo.teneo.inquire.api.models.SharedQuery;
@@ -38,6 +40,7 @@ import com.jalbevo.teneo.inquire.client.resources.AugmentersResourceImpl;
 import com.jalbevo.teneo.inquire.client.resources.ImportResourceImpl;
 import com.jalbevo.teneo.inquire.client.resources.SavedResultsResourceImpl;
 import com.jalbevo.teneo.inquire.client.resources.TqlResourceImpl;
+import com.jalbevo.teneo.manager.api.models.common.YearWeekCount;
 import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 
 import standin.InquireStandIn;
@@ -87,7 +90,7 @@ class TeneoInquireClientTest {
                 StandIn managed = InquireStandIn.start(0, manager.getUrl().toString());
                 TeneoInquireClient viaManager = new TeneoInquireClient(managed.getUrl(),
                         new TeneoManagerClient(manager.getUrl().toString(), "admin", "admin"))) {
-            assertEquals("manager", viaManager.getAuth().getUserInfo().getLogon());
+            assertEquals("admin", viaManager.getAuth().getUserInfo().getLogon());
             assertThrows(InquireException.class, () -> viaManager.getAuth().login("admin", "admin"));
         }
     }
@@ -134,7 +137,8 @@ class TeneoInquireClientTest {
     @Test
     void job7DataLdsListOverviewAndSession() {
         assertEquals(List.of("chat", "voice"), client.getData().getListOfLds());
-        assertEquals(2, client.getData().getLogDataSourceOverview("chat").getWeekCounts().size());
+        assertEquals(List.of(2L, 1L), client.getData().getLogDataSourceOverview("chat").getWeekCounts().stream()
+                .map(YearWeekCount::getCount).collect(Collectors.toList()));
 
         Session session = client.getData().retrieveSession("chat", "chat-1");
         assertEquals("chat-1", session.getId());
@@ -153,7 +157,7 @@ class TeneoInquireClientTest {
         imports.clearLdsErrors("chat");
         assertTrue(imports.getErrorList("chat").getErrors().isEmpty());
         assertEquals(List.of("2024-02", "2024-03"), imports.getLogDataSourceWeeks("chat").getWeeks());
-        assertEquals(2, imports.getLogArchiveOverview(UUID.fromString("709efb70-ee10-492f-b64e-8e469403db1e")).getWeekCounts().size());
+        assertEquals("2024-03", imports.getLogArchiveOverview(UUID.fromString("709efb70-ee10-492f-b64e-8e469403db1e")).getWeekCounts().get(1).getYearWeek());
 
         imports.cancelSync("chat");
         imports.clearLogDataSource("chat");
@@ -185,8 +189,11 @@ class TeneoInquireClientTest {
     @Test
     void job10Augmenters() throws Exception {
         AugmentersResourceImpl augmenters = client.getAugmenters();
-        String adorner = augmenters.createAdorner("chat", Adorner.tql());
+        Adorner greeting = Adorner.tql();
+        greeting.setName("greeting");
+        String adorner = augmenters.createAdorner("chat", greeting);
         assertEquals(AugmenterType.TQL, augmenters.getAdorner("chat", adorner).getType());
+        assertEquals("greeting", augmenters.getAdorner("chat", adorner).getName());
         assertEquals(adorner, augmenters.updateAdorner("chat", adorner, Adorner.groovy()));
         assertEquals(adorner, augmenters.disableAdorner("chat", adorner));
         assertEquals(adorner, augmenters.enableAdorner("chat", adorner));
@@ -196,7 +203,8 @@ class TeneoInquireClientTest {
         aggregator.setBucket("week");
         String aggregatorId = augmenters.createAggregator("chat", aggregator);
         assertEquals("week", augmenters.getAggregators("chat").get(0).getBucket());
-        assertEquals(1, augmenters.listAggregatorBuckets("chat").size());
+        assertEquals(aggregatorId, augmenters.getAggregators("chat").get(0).getId());
+        assertEquals(List.of("week"), augmenters.listAggregatorBuckets("chat").stream().map(AggregatorBucketInfo::getBucket).collect(Collectors.toList()));
         assertEquals(3, augmenters.testGroovyAggregator("chat", aggregator).getBuckets().get("week").size());
 
         AugmenterAction action = augmenters.createAction("chat", new SaveAdornerAction("chat", "groovy too", Adorner.groovy()));
@@ -207,7 +215,9 @@ class TeneoInquireClientTest {
         assertEquals(2, augmenters.getAugmentersOverview("chat").getAdorners().size());
 
         byte[] export = augmenters.exportAugmenters("chat").readAllBytes();
-        assertEquals(3, augmenters.importAugmenters("voice", new ByteArrayInputStream(export)).size());
+        List<AugmenterImportResult> imported = augmenters.importAugmenters("voice", new ByteArrayInputStream(export));
+        assertEquals(3, imported.size());
+        assertEquals(aggregatorId, imported.get(2).getAugmenterId());
         assertEquals(1, augmenters.getAggregators("voice").size());
 
         assertEquals(adorner, augmenters.deleteAdorner("chat", adorner));

@@ -8,6 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalbevo.teneo.commons.utilities.api.exceptions.ResourceException;
 import com.jalbevo.teneo.manager.api.enums.ManagerError;
+import com.jalbevo.teneo.manager.api.enums.StudioAccountSettingsMapType;
+import com.jalbevo.teneo.manager.api.enums.TaskStatus;
+import com.jalbevo.teneo.manager.api.enums.TaskType;
+import com.jalbevo.teneo.manager.api.enums.TokenType;
 import com.jalbevo.teneo.manager.api.misc.Settings;
 import com.jalbevo.teneo.manager.api.models.Setting;
 import com.jalbevo.teneo.manager.api.models.common.Group;
@@ -35,6 +39,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -42,6 +48,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import standin.ManagerStandIn;
 import standin.StandIn;
@@ -140,19 +147,23 @@ class TeneoManagerClientTest {
 
     /** Job 14: log archives and their imports. */
     @Test
-    void managesLogArchivesAndImports() throws Exception {
+    void managesLogArchivesAndImports(@TempDir Path logs) throws Exception {
         CommonResource common = admin.getCommonClient();
         LogArchive archive = common.createLogArchive(new LogArchive(null, "archive"));
         assertEquals("archive 2", common.updateLogArchive(archive.getId(), new LogArchive(archive.getId(), "archive 2")).getName());
         assertEquals(1, common.getLogArchives().size());
 
-        common.beginLogArchiveImport(archive.getId(), "/data/logs");
-        assertEquals("/data/logs", common.getLogArchiveImportStatus(archive.getId()).getMessage());
+        Files.writeString(logs.resolve(UUID.randomUUID() + ".json"), "{\"beginTime\": \"2024-01-08T09:00:00Z\"}");
+        UUID broken = UUID.randomUUID();
+        Files.writeString(logs.resolve(broken + ".json"), "not a session");
+        common.beginLogArchiveImport(archive.getId(), logs.toString());
+        assertEquals(logs.toString(), common.getLogArchiveImportStatus(archive.getId()).getMessage());
         common.cancelLogArchiveImport(archive.getId());
         assertEquals("CANCELLED", common.getLogArchiveImportStatus(archive.getId()).getStatus());
-        assertTrue(common.getLogArchiveImportErrors(archive.getId()).isEmpty());
+        assertEquals(broken, common.getLogArchiveImportErrors(archive.getId()).get(0).getSessionId());
         common.clearLogArchiveImportErrors(archive.getId());
-        assertTrue(common.getLogArchiveOverview(archive.getId()).isEmpty());
+        assertTrue(common.getLogArchiveImportErrors(archive.getId()).isEmpty());
+        assertEquals("2024-02", common.getLogArchiveOverview(archive.getId()).get(0).getYearWeek());
 
         common.deleteLogArchive(archive.getId(), true);
         assertTrue(common.getLogArchives().isEmpty());
@@ -175,8 +186,9 @@ class TeneoManagerClientTest {
         assertEquals("res", studio.getAccountSettings(account.getId()).get(0).getValue());
 
         StudioAccountSettingsMap map = studio.createAccountSettingsMap(account.getId(),
-                new StudioAccountSettingsMap(null, null, null, "colors", Map.of("red", "#f00"), true, null));
+                new StudioAccountSettingsMap(null, null, StudioAccountSettingsMapType.CLU, "colors", Map.of("red", "#f00"), true, null));
         assertEquals(account.getId(), map.getAccountId());
+        assertEquals(StudioAccountSettingsMapType.CLU, map.getType());
         assertEquals("#f00", studio.getAccountSettingsMaps(account.getId()).get(0).getValue().get("red"));
         studio.deleteAccountSettingsMap(account.getId(), map.getId());
         assertTrue(studio.getAccountSettingsMaps(account.getId()).isEmpty());
@@ -195,17 +207,18 @@ class TeneoManagerClientTest {
         assertTrue(oauth2.getClients().size() >= 2);
 
         aliceClient();
-        assertTrue(oauth2.getAccessTokens().stream().anyMatch(t -> "admin".equals(t.getUserLogon())));
+        assertTrue(oauth2.getAccessTokens().stream().anyMatch(t -> "admin".equals(t.getUserLogon()) && t.getType() == TokenType.ACCESS));
         assertTrue(oauth2.getRefreshTokens().stream().anyMatch(t -> alice.getId().equals(t.getUserId())));
 
         ApiToken apiToken = oauth2.createApiToken(new ApiToken(null, null, null, null, null, null, "nightly", null));
+        assertTrue(oauth2.getTokenTypes().contains(apiToken.getType().name()));
         assertEquals("nightly job", oauth2.updateApiToken(apiToken.getToken(), new ApiToken(apiToken.getToken(), null, null, null, null, null, "nightly", "job"))
                 .getName() + " " + oauth2.getApiToken(apiToken.getToken()).getDescription());
         oauth2.deleteApiToken(apiToken.getToken());
         assertFalse(oauth2.getApiTokens().stream().anyMatch(t -> t.getToken().equals(apiToken.getToken())));
 
         oauth2.beginStudioDailyMaintenance(studioClient.getId());
-        assertTrue(oauth2.getStudioDailyMaintenanceStatus(studioClient.getId()).getStartDate() != null);
+        assertEquals(TaskStatus.FINISHED, oauth2.getStudioDailyMaintenanceStatus(studioClient.getId()).getStatus());
         oauth2.beginStudioHourlyMaintenance(studioClient.getId());
         assertTrue(oauth2.getStudioHourlyMaintenanceStatus(studioClient.getId()).getStartDate() != null);
 
@@ -226,9 +239,9 @@ class TeneoManagerClientTest {
         assertEquals("<idp/>", adminResource.convertIdPMetadataToSettings(new ByteArrayInputStream("<idp/>".getBytes(StandardCharsets.UTF_8)))
                 .get(0).getValue());
 
-        assertTrue(adminResource.getStatistics() != null);
-        adminResource.submitTask(null);
-        assertTrue(adminResource.getLastCommentTaskResult(null).startsWith("Task submitted"));
+        assertEquals(admin.getCommonClient().getUsers().size(), adminResource.getStatistics().getNumberOfUsers());
+        adminResource.submitTask(TaskType.COMMENT);
+        assertTrue(adminResource.getLastCommentTaskResult(TaskType.COMMENT).startsWith("COMMENT submitted"));
     }
 
     /** Job 18: inquire settings and the documentation URL. */
