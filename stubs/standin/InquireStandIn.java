@@ -446,19 +446,19 @@ public class InquireStandIn extends JsonServlet {
     }
 
     /** The number of sessions of each week ("yyyy-ww") that has sessions, in the order the weeks come. */
-    private Map<String, Integer> weeks(String lds) {
+    static Map<String, Integer> weeks(List<JsonNode> sessions) {
         Map<String, Integer> weeks = new LinkedHashMap<>();
-        for (JsonNode session : store.children("sessions/" + lds)) {
+        for (JsonNode session : sessions) {
             ZonedDateTime begin = Instant.parse(session.path("beginTime").asText()).atZone(ZoneOffset.UTC);
             weeks.merge(String.format("%d-%02d", begin.get(IsoFields.WEEK_BASED_YEAR), begin.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)), 1, Integer::sum);
         }
         return weeks;
     }
 
-    /** Week counts, one per week with sessions. */
-    private ArrayNode weekCounts(String lds) {
+    /** Week counts, one per week with sessions (the Studio stand-in's overviews count the same way). */
+    static ArrayNode weekCounts(List<JsonNode> sessions) {
         ArrayNode counts = Exchange.MAPPER.createArrayNode();
-        weeks(lds).forEach((week, count) -> counts.addObject().put("yearWeek", week).put("count", count));
+        weeks(sessions).forEach((week, count) -> counts.addObject().put("yearWeek", week).put("count", count));
         return counts;
     }
 
@@ -470,7 +470,7 @@ public class InquireStandIn extends JsonServlet {
             ex.json(200, names);
         } else if (p.length == 3 && p[1].equals("overview") && (info = lds(p[2])) != null) {
             ObjectNode overview = Exchange.MAPPER.createObjectNode().put("logDataSourceId", info.path("id").asText());
-            ex.json(200, overview.set("weekCounts", weekCounts(p[2])));
+            ex.json(200, overview.set("weekCounts", weekCounts(store.children("sessions/" + p[2]))));
         } else if (p.length == 3 && p[2].equals("session") && lds(p[1]) != null) {
             JsonNode session = store.get("sessions/" + p[1] + "/" + ex.param("id"));
             if (session == null) {
@@ -488,7 +488,7 @@ public class InquireStandIn extends JsonServlet {
             for (JsonNode info : store.children("ldss")) {
                 if (info.path("logArchiveId").asText().equals(p[3])) {
                     ObjectNode overview = Exchange.MAPPER.createObjectNode().put("logArchiveId", p[3]);
-                    ex.json(200, overview.set("weekCounts", weekCounts(info.get("name").asText())));
+                    ex.json(200, overview.set("weekCounts", weekCounts(store.children("sessions/" + info.get("name").asText()))));
                     return;
                 }
             }
@@ -527,7 +527,7 @@ public class InquireStandIn extends JsonServlet {
                 break;
             case "GET weeks":
                 ObjectNode weeks = Exchange.MAPPER.createObjectNode().put("logDataSourceId", info.path("id").asText());
-                ex.json(200, weeks.set("weeks", Exchange.MAPPER.valueToTree(weeks(lds).keySet())));
+                ex.json(200, weeks.set("weeks", Exchange.MAPPER.valueToTree(weeks(store.children("sessions/" + lds)).keySet())));
                 break;
             default:
                 error(ex, 404, "Not found: " + ex.path);

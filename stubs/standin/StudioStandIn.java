@@ -212,10 +212,12 @@ public class StudioStandIn extends JsonServlet {
                 break;
             case "log-data-sources/overview": {
                 JsonNode source = store.get("log-data-sources/" + sid);
+                // The week counts of the sessions this backend holds for the LDS, as the Inquire stand-in counts them.
+                ArrayNode weekCounts = InquireStandIn.weekCounts(store.children("log-data-sources/sessions/" + sid));
                 ObjectNode overview = Exchange.MAPPER.createObjectNode();
                 overview.putObject("logArchiveOverview").put("logArchiveId", source == null ? null : source.path("logArchiveId").asText(null))
-                        .putArray("weekCounts");
-                overview.putObject("logDataSourceOverview").put("logDataSourceId", sid).putArray("weekCounts");
+                        .set("weekCounts", weekCounts);
+                overview.putObject("logDataSourceOverview").put("logDataSourceId", sid).set("weekCounts", weekCounts);
                 result = overview;
                 break;
             }
@@ -229,12 +231,14 @@ public class StudioStandIn extends JsonServlet {
                 break;
             }
             case "log-data-sources/augmenters/import": {
-                // One import result per augmenter file in the zip.
+                // Each augmenter file in the zip ("adorners/{id}.json" or "aggregators/{id}.json") is stored, with one import result.
                 ArrayNode imported = Exchange.MAPPER.createArrayNode();
                 for (Part part : ex.parts()) {
                     try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(part.getInputStream())) {
-                        while (zip.getNextEntry() != null) {
-                            imported.addObject();
+                        for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                            String[] name = entry.getName().replaceFirst("\\.json$", "").split("/");
+                            store.put("log-data-sources/" + name[0] + "/" + sid + "/" + name[1], ((ObjectNode) Exchange.MAPPER.readTree(zip.readAllBytes())).put("id", name[1]));
+                            imported.addObject().put("augmenterId", name[1]).put("message", "Imported into " + name[0]);
                         }
                     }
                 }

@@ -111,8 +111,10 @@ class StudioOperationsTest {
         assertEquals(adornerId, client.getLogDataSources().deleteAdorner(logDataSourceId, adornerId));
         assertTrue(client.getLogDataSources().getAdorners(logDataSourceId).isEmpty());
 
+        STAND_IN.seed("log-data-sources/sessions/" + logDataSourceId + "/" + UUID.randomUUID(), "{\"beginTime\":\"2024-01-08T09:00:00Z\"}");
         Overview overview = client.getLogDataSources().getOverview(client.getLogDataSources().beginOverview(logDataSourceId));
         assertEquals(logArchiveId, overview.getLogArchiveOverview().getLogArchiveId());
+        assertEquals("2024-02", overview.getLogDataSourceOverview().getWeekCounts().get(0).getYearWeek());
         SavedResult savedResult = client.getLogDataSources().createSavedResult(logDataSourceId, new SavedResult(), stream("a,b"));
         assertEquals("a,b", text(client.getLogDataSources().exportSavedResult(logDataSourceId, savedResult.getId(), "csv")));
         String lock = client.getLogDataSources().lock(logDataSourceId, UUID.randomUUID());
