@@ -4,6 +4,7 @@ import com.jalbevo.teneo.studio.api.enums.TaskStatus;
 import com.jalbevo.teneo.studio.api.models.Folder;
 import com.jalbevo.teneo.studio.api.models.Login;
 import com.jalbevo.teneo.studio.api.models.Solution;
+import com.jalbevo.teneo.studio.api.models.SolutionProperties;
 import com.jalbevo.teneo.studio.api.models.headers.FolderHeader;
 import com.jalbevo.teneo.studio.client.TeneoStudioClient;
 
@@ -23,7 +24,7 @@ public final class StudioClientExample {
         TeneoStudioClient client = new TeneoStudioClient(args.length > 0 ? args[0] : "127.0.0.1:8085", false);
         client.getAuth().login(new Login(args.length > 2 ? args[1] : "admin", args.length > 2 ? args[2] : "admin"));
 
-        UUID task = client.getSolutions().beginCreateSolution(null, new Solution(), false, null);
+        UUID task = client.getSolutions().beginCreateSolution(null, new Solution(null, new SolutionProperties("Greetings bot", null), null, null), false, null);
         TaskStatus status;
         while ((status = client.getTasks().getTask(task).getStatus()) != TaskStatus.FINISHED) {
             if (status == TaskStatus.FAILED || status == TaskStatus.CANCELLED) {
@@ -39,7 +40,7 @@ public final class StudioClientExample {
         System.out.println("Created solution " + solutionId + " with folder " + folder.getName());
 
         for (Solution solution : client.getSolutions().getSolutions(true)) {
-            System.out.println("Solution " + solution.getId());
+            System.out.println("Solution " + (solution.getProperties() == null ? "" : solution.getProperties().getName() + " ") + solution.getId());
             for (FolderHeader branch : client.getFolders().getFolder(solution.getId()).getBranches()) {
                 System.out.println("  Folder " + branch.getName() + " (" + branch.getId() + ")");
             }
