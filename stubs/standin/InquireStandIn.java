@@ -3,6 +3,7 @@ package standin;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Instant;
@@ -18,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -449,10 +451,32 @@ public class InquireStandIn extends JsonServlet {
     static Map<String, Integer> weeks(List<JsonNode> sessions) {
         Map<String, Integer> weeks = new LinkedHashMap<>();
         for (JsonNode session : sessions) {
-            ZonedDateTime begin = Instant.parse(session.path("beginTime").asText()).atZone(ZoneOffset.UTC);
-            weeks.merge(String.format("%d-%02d", begin.get(IsoFields.WEEK_BASED_YEAR), begin.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)), 1, Integer::sum);
+            weeks.merge(yearWeek(Instant.parse(session.path("beginTime").asText())), 1, Integer::sum);
         }
         return weeks;
+    }
+
+    /** The ISO year and week of a time, as "yyyy-ww" (the Manager stand-in's imports count the same way). */
+    static String yearWeek(Instant time) {
+        ZonedDateTime utc = time.atZone(ZoneOffset.UTC);
+        return String.format("%d-%02d", utc.get(IsoFields.WEEK_BASED_YEAR), utc.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+    }
+
+    /**
+     * Reads a zip of augmenters ("adorners/{id}.json", "aggregators/{id}.json"), hands each one,
+     * its id set, to the store with its kind and id, and answers one import result each (the
+     * Studio stand-in imports the same way).
+     */
+    static ArrayNode importAugmenters(InputStream zip, BiConsumer<String[], ObjectNode> store) throws IOException {
+        ArrayNode results = Exchange.MAPPER.createArrayNode();
+        try (ZipInputStream in = new ZipInputStream(zip)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                String[] name = entry.getName().replaceFirst("\\.json$", "").split("/");
+                store.accept(name, ((ObjectNode) Exchange.MAPPER.readTree(in.readAllBytes())).put("id", name[1]));
+                results.addObject().put("augmenterId", name[1]).put("message", "Imported into " + name[0]);
+            }
+        }
+        return results;
     }
 
     /** Week counts, one per week with sessions (the Studio stand-in's overviews count the same way). */
@@ -593,15 +617,8 @@ public class InquireStandIn extends JsonServlet {
             }
             ex.bytes(200, "application/zip", zip.toByteArray());
         } else if (kind.equals("import") && p.length == 3) {
-            ArrayNode results = Exchange.MAPPER.createArrayNode();
-            try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(ex.request.getPart("file").getInputStream().readAllBytes()))) {
-                for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
-                    String[] name = entry.getName().replaceFirst("\\.json$", "").split("/");
-                    putAugmenter("augmenters/" + name[0] + "/" + op, name[1], Exchange.MAPPER.readTree(in.readAllBytes()));
-                    results.addObject().put("augmenterId", name[1]).put("message", "Imported into " + name[0]);
-                }
-            }
-            ex.json(200, results);
+            ex.json(200, importAugmenters(new ByteArrayInputStream(ex.request.getPart("file").getInputStream().readAllBytes()),
+                    (name, augmenter) -> putAugmenter("augmenters/" + name[0] + "/" + op, name[1], augmenter)));
         } else if (kind.equals("overview") && p.length == 3 && lds(op) != null) {
             int sessions = store.children("sessions/" + op).size();
             ObjectNode overview = Exchange.MAPPER.createObjectNode().put("logDataSourceId", store.get("ldss/" + op).path("id").asText());

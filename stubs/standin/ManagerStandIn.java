@@ -4,9 +4,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
-import java.time.temporal.IsoFields;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -182,9 +179,9 @@ public class ManagerStandIn extends JsonServlet {
             Instant time = Instant.ofEpochMilli(file.lastModified());
             try {
                 time = Instant.parse(Exchange.MAPPER.readTree(file).get("beginTime").asText());
-                weeks.merge(yearWeek(time), 1, Integer::sum);
+                weeks.merge(InquireStandIn.yearWeek(time), 1, Integer::sum);
             } catch (Exception e) {
-                errors.addObject().put("yearWeek", yearWeek(time)).put("sessionId", file.getName().replaceFirst("\\.json$", ""))
+                errors.addObject().put("yearWeek", InquireStandIn.yearWeek(time)).put("sessionId", file.getName().replaceFirst("\\.json$", ""))
                         .put("time", System.currentTimeMillis()).put("stacktrace", e.toString());
             }
         }
@@ -192,12 +189,6 @@ public class ManagerStandIn extends JsonServlet {
         weeks.forEach((week, count) -> overview.addObject().put("yearWeek", week).put("count", count));
         store.put("common/log-archives/overview/" + id, overview);
         store.put("common/log-archives/import/errors/" + id, errors);
-    }
-
-    /** The ISO year and week of a time, as "yyyy-ww". */
-    private static String yearWeek(Instant time) {
-        ZonedDateTime utc = time.atZone(ZoneOffset.UTC);
-        return String.format("%d-%02d", utc.get(IsoFields.WEEK_BASED_YEAR), utc.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
     }
 
     private void admin(Exchange exchange, String path) throws Exception {

@@ -234,13 +234,8 @@ public class StudioStandIn extends JsonServlet {
                 // Each augmenter file in the zip ("adorners/{id}.json" or "aggregators/{id}.json") is stored, with one import result.
                 ArrayNode imported = Exchange.MAPPER.createArrayNode();
                 for (Part part : ex.parts()) {
-                    try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(part.getInputStream())) {
-                        for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                            String[] name = entry.getName().replaceFirst("\\.json$", "").split("/");
-                            store.put("log-data-sources/" + name[0] + "/" + sid + "/" + name[1], ((ObjectNode) Exchange.MAPPER.readTree(zip.readAllBytes())).put("id", name[1]));
-                            imported.addObject().put("augmenterId", name[1]).put("message", "Imported into " + name[0]);
-                        }
-                    }
+                    imported.addAll(InquireStandIn.importAugmenters(part.getInputStream(),
+                            (name, augmenter) -> store.put("log-data-sources/" + name[0] + "/" + sid + "/" + name[1], augmenter)));
                 }
                 result = imported;
                 break;
