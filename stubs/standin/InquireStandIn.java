@@ -486,6 +486,37 @@ public class InquireStandIn extends JsonServlet {
         return counts;
     }
 
+    /** One bucket info per bucket that the aggregators (each with its id and bucket) name, in the order they come. */
+    static ArrayNode bucketInfos(List<JsonNode> aggregators) {
+        Map<String, ArrayNode> buckets = new LinkedHashMap<>();
+        aggregators.forEach(a -> buckets.computeIfAbsent(a.path("bucket").asText(), b -> Exchange.MAPPER.createArrayNode()).add(a.get("id")));
+        ArrayNode infos = Exchange.MAPPER.createArrayNode();
+        buckets.forEach((bucket, ids) -> infos.addObject().put("bucket", bucket).set("aggregatorIds", ids));
+        return infos;
+    }
+
+    /**
+     * The augmenters overview of an LDS with that many sessions. Each augmenter (with its id and
+     * name) runs at once over every session unless its "enabled" is false: an enabled one counts
+     * each session as applied at its "version" (1 when it has none), a disabled one none.
+     */
+    static ObjectNode augmentersOverview(String logDataSourceId, List<JsonNode> adorners, List<JsonNode> aggregators, int sessions) {
+        ObjectNode overview = Exchange.MAPPER.createObjectNode().put("logDataSourceId", logDataSourceId);
+        for (String kind : new String[] {"adorners", "aggregators"}) {
+            ArrayNode list = overview.putArray(kind);
+            for (JsonNode a : kind.equals("adorners") ? adorners : aggregators) {
+                boolean enabled = a.path("enabled").asBoolean(true);
+                ObjectNode entry = list.addObject().put("id", a.path("id").asText()).put("name", a.path("name").asText(null))
+                        .put("notApplied", enabled ? 0 : sessions).put("total", sessions);
+                ArrayNode applied = entry.putArray("applied");
+                if (enabled) {
+                    applied.addObject().put("version", a.path("version").asText("1")).put("count", sessions);
+                }
+            }
+        }
+        return overview;
+    }
+
     private void data(Exchange ex, String[] p) throws IOException {
         JsonNode info;
         if (p.length == 2 && p[1].equals("ldss")) {
@@ -589,12 +620,7 @@ public class InquireStandIn extends JsonServlet {
         } else if ((kind.equals("adorners") || kind.equals("aggregators")) && p.length == 5 && op.equals("test")) {
             testAugmenter(ex, kind, p[4]);
         } else if (kind.equals("aggregators") && p.length == 4 && op.equals("buckets")) {
-            Map<String, ArrayNode> buckets = new LinkedHashMap<>();
-            store.children("augmenters/aggregators/" + p[3]).forEach(a -> buckets.computeIfAbsent(a.path("body").path("bucket").asText(),
-                    b -> Exchange.MAPPER.createArrayNode()).add(a.get("id")));
-            ArrayNode infos = Exchange.MAPPER.createArrayNode();
-            buckets.forEach((bucket, ids) -> infos.addObject().put("bucket", bucket).set("aggregatorIds", ids));
-            ex.json(200, infos);
+            ex.json(200, bucketInfos(bodies("augmenters/aggregators/" + p[3])));
         } else if (kind.equals("adorners") || kind.equals("aggregators")) {
             augmenter(ex, kind, p);
         } else if (kind.equals("actions") && op.equals("perform") && ex.method.equals("POST")) {
@@ -620,14 +646,15 @@ public class InquireStandIn extends JsonServlet {
             ex.json(200, importAugmenters(new ByteArrayInputStream(ex.request.getPart("file").getInputStream().readAllBytes()),
                     (name, augmenter) -> putAugmenter("augmenters/" + name[0] + "/" + op, name[1], augmenter)));
         } else if (kind.equals("overview") && p.length == 3 && lds(op) != null) {
-            int sessions = store.children("sessions/" + op).size();
-            ObjectNode overview = Exchange.MAPPER.createObjectNode().put("logDataSourceId", store.get("ldss/" + op).path("id").asText());
+            List<List<JsonNode>> augmenters = new ArrayList<>();
             for (String k : new String[] {"adorners", "aggregators"}) {
-                ArrayNode list = overview.putArray(k);
-                ids("augmenters/" + k + "/" + op).forEach(id -> list.addObject().put("id", id).put("notApplied", sessions)
-                        .put("total", sessions).putArray("applied"));
+                List<JsonNode> list = new ArrayList<>();
+                store.children("augmenters/" + k + "/" + op).forEach(a -> list.add(((ObjectNode) a.get("body")).deepCopy()
+                        .put("enabled", a.get("enabled").asBoolean()).put("version", a.get("version").asInt())));
+                augmenters.add(list);
             }
-            ex.json(200, overview);
+            ex.json(200, augmentersOverview(store.get("ldss/" + op).path("id").asText(), augmenters.get(0), augmenters.get(1),
+                    store.children("sessions/" + op).size()));
         } else if (kind.equals("revisions") && p.length == 3 && lds(op) != null) {
             ex.json(200, store.get("ldss/" + op).path("revisions"));
         } else {
@@ -636,12 +663,22 @@ public class InquireStandIn extends JsonServlet {
     }
 
     /**
-     * The store keeps each adorner and aggregator wrapped with its id: {"id": ..., "body": the
-     * augmenter as sent, its id field set to that id}.
+     * The store keeps each adorner and aggregator wrapped with its id, whether it is enabled and
+     * its version, which each save counts up: {"id": ..., "enabled": ..., "version": ..., "body":
+     * the augmenter as sent, its id field set to that id}. A new augmenter is enabled.
      */
     private void putAugmenter(String collection, String id, JsonNode augmenter) {
-        ObjectNode wrapper = Exchange.MAPPER.createObjectNode().put("id", id);
+        JsonNode old = store.get(collection + "/" + id);
+        ObjectNode wrapper = Exchange.MAPPER.createObjectNode().put("id", id).put("enabled", old == null || old.get("enabled").asBoolean())
+                .put("version", old == null ? 1 : old.get("version").asInt() + 1);
         store.put(collection + "/" + id, wrapper.set("body", ((ObjectNode) augmenter).put("id", id)));
+    }
+
+    /** The augmenters of a collection as sent, without their wrappers. */
+    private List<JsonNode> bodies(String collection) {
+        List<JsonNode> bodies = new ArrayList<>();
+        store.children(collection).forEach(a -> bodies.add(a.get("body")));
+        return bodies;
     }
 
     private List<String> ids(String collection) {
@@ -658,9 +695,7 @@ public class InquireStandIn extends JsonServlet {
             putAugmenter(path, id, ex.json());
             ex.json(200, id);
         } else if (p.length == 3 && ex.method.equals("GET")) {
-            List<JsonNode> augmenters = new ArrayList<>();
-            store.children(path).forEach(a -> augmenters.add(a.get("body")));
-            ex.json(200, augmenters);
+            ex.json(200, bodies(path));
         } else if (p.length != 4 || store.get(path) == null) {
             error(ex, 404, "No " + kind + " " + (p.length == 4 ? p[3] : ex.path));
         } else if (ex.method.equals("GET")) {
