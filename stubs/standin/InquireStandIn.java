@@ -12,6 +12,7 @@ import java.time.ZonedDateTime;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -19,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,11 +30,15 @@ import java.util.zip.ZipOutputStream;
 
 import javax.servlet.MultipartConfigElement;
 
+import org.apache.commons.lang3.StringUtils;
 import org.eclipse.jetty.servlet.ServletHolder;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fasterxml.jackson.databind.node.TextNode;
+import com.fasterxml.jackson.dataformat.csv.CsvMapper;
+import com.fasterxml.jackson.dataformat.csv.CsvSchema;
 
 /**
  * Stand-in for the Inquire server, not product code. It serves {@code /version} and the REST API
@@ -65,6 +71,9 @@ public class InquireStandIn extends JsonServlet {
     private final transient Tokens tokens = new Tokens();
     private final transient Map<String, Query> queries = new ConcurrentHashMap<>();
     private final transient Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The actions that enable (true) or disable (false) an augmenter, by action id, until performed. */
+    private final transient Map<String, Boolean> switches = new ConcurrentHashMap<>();
+    private final transient AtomicLong clock = new AtomicLong();
 
     /** One submitted query: its rows, how many were sent, and how it ended. */
     private static class Query {
@@ -194,7 +203,9 @@ public class InquireStandIn extends JsonServlet {
             tokens.revoke(token);
             ex.empty(204);
         } else if (call.equals("me") && ex.method.equals("GET")) {
-            ex.json(200, Exchange.MAPPER.createObjectNode().put("enabled", true).put("name", user).put("logon", user));
+            // A Manager token's user is the one the Manager describes.
+            JsonNode managed = tokens.managerUserInfo(token);
+            ex.json(200, managed != null ? managed : Exchange.MAPPER.createObjectNode().put("enabled", true).put("name", user).put("logon", user));
         } else {
             error(ex, 404, "Not found: " + ex.path);
         }
@@ -408,6 +419,8 @@ public class InquireStandIn extends JsonServlet {
             byte[] content = files.get("saved-results/" + p[2] + "/" + p[3]);
             if (content == null) {
                 error(ex, 404, "No saved result " + p[3]);
+            } else if ("csv".equals(ex.param("format"))) {
+                ex.bytes(200, "text/csv", csv(content));
             } else {
                 ex.bytes(200, "application/octet-stream", content);
             }
@@ -438,6 +451,23 @@ public class InquireStandIn extends JsonServlet {
             }
             crud(ex, String.join("/", p), "id");
         }
+    }
+
+    /** Stored rows (a JSON array of objects) as CSV: a column for each field a row has, nested values as JSON text. */
+    private static byte[] csv(byte[] content) throws IOException {
+        ArrayNode rows = (ArrayNode) Exchange.MAPPER.readTree(content);
+        Set<String> columns = new LinkedHashSet<>();
+        for (JsonNode row : rows) {
+            row.fields().forEachRemaining(field -> {
+                columns.add(field.getKey());
+                if (field.getValue().isContainerNode()) {
+                    field.setValue(TextNode.valueOf(field.getValue().toString()));
+                }
+            });
+        }
+        CsvSchema.Builder schema = CsvSchema.builder().setUseHeader(true);
+        columns.forEach(schema::addColumn);
+        return new CsvMapper().writer(schema.build()).writeValueAsBytes(rows);
     }
 
     // ---- Data and import ----
@@ -562,7 +592,10 @@ public class InquireStandIn extends JsonServlet {
             case "POST cancel":
             case "POST clear":
                 if (p[2].equals("clear")) {
-                    store.remove("sessions/" + lds);
+                    for (String data : List.of("sessions/" + lds, sharedQueries(lds), "augmenters/adorners/" + lds,
+                            "augmenters/aggregators/" + lds, "augmenters/actions/" + lds)) {
+                        store.remove(data);
+                    }
                     store.put("import/errors/" + lds, Exchange.MAPPER.createArrayNode());
                 }
                 store.put("import/status/" + lds, status(info, p[2]));
@@ -611,12 +644,18 @@ public class InquireStandIn extends JsonServlet {
         String kind = p.length > 1 ? p[1] : "";
         String op = p.length > 2 ? p[2] : "";
         if ((kind.equals("adorners") || kind.equals("aggregators")) && p.length == 5 && (op.equals("enable") || op.equals("disable"))) {
-            String path = "augmenters/" + kind + "/" + p[3] + "/" + p[4];
-            if (store.get(path) == null) {
+            JsonNode augmenter = store.get("augmenters/" + kind + "/" + p[3] + "/" + p[4]);
+            if (augmenter == null) {
                 error(ex, 404, "No " + kind + " " + p[4]);
                 return;
             }
-            ex.json(200, p[4]);
+            // A save action of the augmenter as it is, which performed enables or disables it.
+            String single = kind.equals("adorners") ? "adorner" : "aggregator";
+            ObjectNode action = Exchange.MAPPER.createObjectNode().put("type", "Save" + StringUtils.capitalize(single) + "Action")
+                    .put("lds", p[3]).put("description", StringUtils.capitalize(op) + " " + single + " " + p[4]);
+            String id = newAction(p[3], (ObjectNode) action.set(single, augmenter.get("body"))).get("id").asText();
+            switches.put(id, op.equals("enable"));
+            ex.json(200, id);
         } else if ((kind.equals("adorners") || kind.equals("aggregators")) && p.length == 5 && op.equals("test")) {
             testAugmenter(ex, kind, p[4]);
         } else if (kind.equals("aggregators") && p.length == 4 && op.equals("buckets")) {
@@ -626,9 +665,7 @@ public class InquireStandIn extends JsonServlet {
         } else if (kind.equals("actions") && op.equals("perform") && ex.method.equals("POST")) {
             perform(ex, p);
         } else if (kind.equals("actions") && p.length == 3 && ex.method.equals("POST") && ex.json() instanceof ObjectNode) {
-            ObjectNode action = (ObjectNode) ex.json();
-            action.put("status", "WAITING");
-            ex.json(200, store.create(String.join("/", p), action, "id"));
+            ex.json(200, newAction(p[2], (ObjectNode) ex.json()));
         } else if (kind.equals("actions")) {
             crud(ex, String.join("/", p), "id");
         } else if (kind.equals("export") && p.length == 3) {
@@ -736,14 +773,24 @@ public class InquireStandIn extends JsonServlet {
         ex.json(200, result);
     }
 
+    /** Stores a new action of the LDS, waiting, its timestamp later than any action's before it. */
+    private JsonNode newAction(String lds, ObjectNode action) {
+        action.put("status", "WAITING").put("timestamp", clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
+        return store.create("augmenters/actions/" + lds, action, "id");
+    }
+
     /**
-     * Performs one action or all of an LDS: a save action stores its adorner or aggregator, a
-     * delete action removes the ones equal to it. Answers the ids of the actions performed.
+     * Performs one action, or all of an LDS that wait, in the order they were made: a save action
+     * stores its adorner or aggregator, or enables or disables it when enable or disable made it;
+     * a delete action removes the ones equal to it. Answers the ids of the actions performed.
      */
     private void perform(Exchange ex, String[] p) throws IOException {
         String path = "augmenters/actions/" + p[3];
-        List<JsonNode> actions = p.length == 5 ? new ArrayList<>() : store.children(path);
-        if (p.length == 5 && store.get(path + "/" + p[4]) != null) {
+        List<JsonNode> actions = new ArrayList<>();
+        if (p.length == 4) {
+            store.children(path).stream().filter(a -> a.path("status").asText().equals("WAITING"))
+                    .sorted(Comparator.comparingLong(a -> a.path("timestamp").asLong())).forEach(actions::add);
+        } else if (store.get(path + "/" + p[4]) != null) {
             actions.add(store.get(path + "/" + p[4]));
         } else if (p.length == 5) {
             error(ex, 404, "No action " + p[4]);
@@ -754,7 +801,11 @@ public class InquireStandIn extends JsonServlet {
             String type = action.path("type").asText();
             String kind = type.contains("Adorner") ? "adorners" : "aggregators";
             JsonNode augmenter = action.path(kind.equals("adorners") ? "adorner" : "aggregator");
-            if (type.startsWith("Save")) {
+            Boolean enable = switches.get(action.path("id").asText());
+            JsonNode stored = store.get("augmenters/" + kind + "/" + p[3] + "/" + augmenter.path("id").asText());
+            if (enable != null && stored != null) {
+                ((ObjectNode) stored).put("enabled", enable);
+            } else if (enable == null && type.startsWith("Save")) {
                 putAugmenter("augmenters/" + kind + "/" + p[3], augmenter.path("id").asText(UUID.randomUUID().toString()), augmenter);
             } else if (type.startsWith("Delete")) {
                 for (String id : ids("augmenters/" + kind + "/" + p[3])) {

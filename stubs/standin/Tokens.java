@@ -62,12 +62,22 @@ public class Tokens {
      * alone names the client id), or null when the Manager does not know the token.
      */
     private String managerUser(String token) {
+        JsonNode info = manager("oauth2/token-info", token);
+        return info == null ? null : info.path("userLogon").asText(info.path("clientId").asText());
+    }
+
+    /** The user that the Manager's user-info describes for a token it knows, or null. */
+    public JsonNode managerUserInfo(String token) {
+        return managerUrl == null ? null : manager("common/user-info", token);
+    }
+
+    /** The Manager's JSON answer to a GET of a REST path with the token, or null when it refuses. */
+    private JsonNode manager(String path, String token) {
         try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(managerUrl + "/rest/oauth2/token-info"))
+            HttpRequest request = HttpRequest.newBuilder(URI.create(managerUrl + "/rest/" + path))
                     .header("Authorization", "Bearer " + token).header("Accept", "application/json").GET().build();
             HttpResponse<byte[]> response = http.send(request, HttpResponse.BodyHandlers.ofByteArray());
-            JsonNode info = response.statusCode() / 100 == 2 ? Exchange.MAPPER.readTree(response.body()) : null;
-            return info == null ? null : info.path("userLogon").asText(info.path("clientId").asText());
+            return response.statusCode() / 100 == 2 ? Exchange.MAPPER.readTree(response.body()) : null;
         } catch (Exception e) {
             return null;
         }

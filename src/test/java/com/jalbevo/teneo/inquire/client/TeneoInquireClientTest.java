@@ -32,6 +32,8 @@ import com.jalbevo.teneo.inquire.api.models.Aggregator;
 import com.jalbevo.teneo.inquire.api.models.AggregatorBucketInfo;
 import com.jalbevo.teneo.inquire.api.models.AugmenterAction;
 import com.jalbevo.teneo.inquire.api.models.AugmenterImportResult;
+import com.jalbevo.teneo.inquire.api.models.AugmentersOverview;
+import com.jalbevo.teneo.inquire.api.models.DeleteAdornerAction;
 import com.jalbevo.teneo.inquire.api.models.SaveAdornerAction;
 import com.jalbevo.teneo.inquire.api.models.SavedResult;
 import com.jalbevo.teneo.inquire.api.models.SharedQuery;
@@ -40,6 +42,7 @@ import com.jalbevo.teneo.inquire.client.resources.AugmentersResourceImpl;
 import com.jalbevo.teneo.inquire.client.resources.ImportResourceImpl;
 import com.jalbevo.teneo.inquire.client.resources.SavedResultsResourceImpl;
 import com.jalbevo.teneo.inquire.client.resources.TqlResourceImpl;
+import com.jalbevo.teneo.manager.api.models.common.User;
 import com.jalbevo.teneo.manager.api.models.common.YearWeekCount;
 import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 
@@ -90,7 +93,8 @@ class TeneoInquireClientTest {
                 StandIn managed = InquireStandIn.start(0, manager.getUrl().toString());
                 TeneoInquireClient viaManager = new TeneoInquireClient(managed.getUrl(),
                         new TeneoManagerClient(manager.getUrl().toString(), "admin", "admin"))) {
-            assertEquals("admin", viaManager.getAuth().getUserInfo().getLogon());
+            User me = viaManager.getAuth().getUserInfo();
+            assertEquals(List.of("admin", "Administrator", true), List.of(me.getLogon(), me.getName(), me.getId() != null));
             assertThrows(InquireException.class, () -> viaManager.getAuth().login("admin", "admin"));
         }
     }
@@ -160,8 +164,10 @@ class TeneoInquireClientTest {
         assertEquals("2024-03", imports.getLogArchiveOverview(UUID.fromString("709efb70-ee10-492f-b64e-8e469403db1e")).getWeekCounts().get(1).getYearWeek());
 
         imports.cancelSync("chat");
+        client.getAugmenters().createAdorner("chat", Adorner.tql());
         imports.clearLogDataSource("chat");
         assertEquals(0, imports.getLogDataSourceStatus("chat").getImportedSessions());
+        assertEquals(List.of(0, 0), List.of(client.getTql().getSharedQueries("chat").size(), client.getAugmenters().getAdorners("chat").size()));
         assertTrue(imports.getLogDataSourceWeeks("chat").getWeeks().isEmpty());
     }
 
@@ -169,10 +175,13 @@ class TeneoInquireClientTest {
     void job9SavedResults() throws Exception {
         SavedResultsResourceImpl saved = client.getSavedResults();
         assertEquals("notes", saved.createSavedResult("voice", "notes", stream("first")).getId());
-        saved.updateSavedResult("voice", "notes", stream("second"));
+        saved.updateSavedResult("voice", "notes", stream("[{\"s.id\":\"voice-1\",\"s.tags\":[\"a\",\"b\"]}]"));
         assertEquals(List.of("notes", "stale"), saved.getSavedResults("voice").stream().map(SavedResult::getId).sorted().collect(Collectors.toList()));
         try (InputStream content = saved.exportSavedResult("voice", "notes", "json")) {
-            assertEquals("second", new String(content.readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals("[{\"s.id\":\"voice-1\",\"s.tags\":[\"a\",\"b\"]}]", new String(content.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        try (InputStream content = saved.exportSavedResult("voice", "notes", "csv")) {
+            assertEquals("s.id,s.tags\nvoice-1,\"[\"\"a\"\",\"\"b\"\"]\"\n", new String(content.readAllBytes(), StandardCharsets.UTF_8));
         }
         try (ZipInputStream zip = new ZipInputStream(saved.exportSavedResultsPackage("voice", List.of("notes")))) {
             assertEquals("notes", zip.getNextEntry().getName());
@@ -194,9 +203,9 @@ class TeneoInquireClientTest {
         String adorner = augmenters.createAdorner("chat", greeting);
         assertEquals(AugmenterType.TQL, augmenters.getAdorner("chat", adorner).getType());
         assertEquals("greeting", augmenters.getAdorner("chat", adorner).getName());
-        assertEquals(adorner, augmenters.updateAdorner("chat", adorner, Adorner.groovy()));
-        assertEquals(adorner, augmenters.disableAdorner("chat", adorner));
-        assertEquals(adorner, augmenters.enableAdorner("chat", adorner));
+        Adorner renamed = Adorner.groovy();
+        renamed.setName("greeting 2");
+        assertEquals(adorner, augmenters.updateAdorner("chat", adorner, renamed));
         assertEquals(3, augmenters.testTqlAdorner("chat", Adorner.tql()).getAdornments().size());
 
         Aggregator aggregator = Aggregator.tql();
@@ -219,6 +228,19 @@ class TeneoInquireClientTest {
         assertEquals(3, imported.size());
         assertEquals(aggregatorId, imported.get(2).getAugmenterId());
         assertEquals(1, augmenters.getAggregators("voice").size());
+
+        // Enable and disable make actions; performing all runs only the waiting ones, in the order they were made.
+        Adorner groovyToo = augmenters.getAdorners("chat").stream().filter(a -> !a.getId().equals(adorner)).findFirst().get();
+        String disable = augmenters.disableAdorner("chat", adorner);
+        String delete = augmenters.createAction("chat", new DeleteAdornerAction("chat", groovyToo)).getId();
+        assertTrue(augmenters.getActions("chat").stream().anyMatch(a -> a.getId().equals(disable)));
+        assertEquals(List.of(disable, delete), augmenters.performActions("chat"));
+        assertEquals(List.of(adorner), augmenters.getAdorners("chat").stream().map(Adorner::getId).collect(Collectors.toList()));
+        AugmentersOverview.Overview disabled = augmenters.getAugmentersOverview("chat").getAdorners().get(0);
+        assertEquals(List.of("greeting 2", 3L, 0), List.of(disabled.getName(), disabled.getNotApplied(), disabled.getApplied().size()));
+        augmenters.performAction("chat", augmenters.enableAdorner("chat", adorner));
+        AugmentersOverview.Applied applied = augmenters.getAugmentersOverview("chat").getAdorners().get(0).getApplied().get(0);
+        assertEquals(List.of("2", 3L), List.of(applied.getVersion(), applied.getCount()));
 
         assertEquals(adorner, augmenters.deleteAdorner("chat", adorner));
         assertEquals(aggregatorId, augmenters.deleteAggregator("chat", aggregatorId));
