@@ -3,8 +3,11 @@ package standin;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Instant;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -12,6 +15,7 @@ import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import org.eclipse.jetty.servlet.ServletHolder;
 
@@ -19,6 +23,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalbevo.teneo.commons.utilities.Version;
+import com.jalbevo.teneo.manager.api.models.common.LdsAccessRole;
+import com.jalbevo.teneo.manager.api.models.oauth2.OAuth2Client;
+import com.jalbevo.teneo.manager.api.models.studio.StudioAccountPermission;
 import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 
 /**
@@ -26,9 +33,12 @@ import com.jalbevo.teneo.manager.client.TeneoManagerClient;
  * collections under /rest, plus what the Manager client needs beyond it: /version and /status,
  * the OAuth2 token endpoint (password, client_credentials, refresh_token), revoke, delegated
  * login, token-info and user-info for the caller's token, API tokens usable as Bearer tokens, log
- * archive imports of the session files in a server path, statistics of what it holds, and errors
- * in the form the client's filters parse. It starts with one user, "admin" with password "admin";
- * client_credentials with client_id=admin and that password gives an admin token.
+ * archive imports of the session files in a server path (with their figures and failed files),
+ * statistics of what it holds, what it works out from its records (users' groups, a group's
+ * indirect users, LDS access roles and studio account permissions by user, group, target and
+ * token), and errors in the form the client's filters parse. It starts with one user, "admin"
+ * with password "admin"; client_credentials with client_id=admin and that password gives an admin
+ * token.
  *
  * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.ManagerStandIn [-Dexec.args=PORT]
@@ -37,8 +47,23 @@ public class ManagerStandIn extends JsonServlet {
 
     private static final long serialVersionUID = 1L;
 
-    /** GETs of these keyed lists answer an empty list while nothing is stored. */
-    private static final Set<String> LISTS = Set.of("overview", "errors", "indirect-users", "map");
+    /** GETs of the keyed lists below these paths answer an empty list while nothing is stored. */
+    private static final Set<String> LISTS = Set.of("common/groups/users", "common/log-archives/overview",
+            "common/log-archives/import/errors", "studio/accounts/settings", "studio/accounts/settings/map");
+
+    /**
+     * Rights that users and groups hold on targets (LDSs or studio accounts): the targets'
+     * collection and id field, the collections of user and group records below each target, the
+     * fields of an overview, and the rights, each named by the flag its toString gives.
+     */
+    private record Rights(String targets, String targetId, String users, String groups, String userField, String groupField,
+            Enum<?>[] values) {
+    }
+
+    private static final Rights LDS = new Rights("common/ldss", "ldsId", "user-access-roles", "group-access-roles",
+            "ldsUserAccessRoles", "ldsGroupAccessRoles", LdsAccessRole.values());
+    private static final Rights ACCOUNT = new Rights("studio/accounts", "accountId", "user-permissions", "group-permissions",
+            "studioAccountUserPermissions", "studioAccountGroupPermissions", StudioAccountPermission.values());
 
     private final transient Map<String, CompletableFuture<Map<String, String>>> delegated = new ConcurrentHashMap<>();
     private final String adminId = UUID.randomUUID().toString();
@@ -108,6 +133,8 @@ public class ManagerStandIn extends JsonServlet {
         String last = path.substring(path.lastIndexOf('/') + 1);
         String parent = path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "";
         String parentName = parent.substring(parent.lastIndexOf('/') + 1);
+        Object view = method.equals("GET") ? view(path, JsonStore.isId(last) ? last : parentName, caller) : null;
+        Rights rights = Stream.of(LDS, ACCOUNT).filter(kind -> parentName.equals(kind.users()) || parentName.equals(kind.groups())).findFirst().orElse(null);
         if (path.equals("oauth2/token-info")) {
             exchange.json(200, caller);
         } else if (path.equals("common/user-info")) {
@@ -122,6 +149,12 @@ public class ManagerStandIn extends JsonServlet {
             body.set("userId", caller.get("userId"));
             body.set("userLogon", caller.get("userLogon"));
             exchange.json(200, store.create(path, body.put("type", "API"), "token"));
+        } else if (parent.equals("oauth2/api-tokens") && method.equals("PUT") && store.get(path) != null) {
+            ObjectNode token = (ObjectNode) store.get(path);
+            exchange.json().fields().forEachRemaining(field -> token.set(field.getKey(), field.getValue().isNull() ? token.get(field.getKey()) : field.getValue()));
+            exchange.json(200, token);
+        } else if (path.equals("oauth2/clients/types")) {
+            exchange.json(200, OAuth2Client.Type.values());
         } else if (path.equals("oauth2/clients") && method.equals("POST")) {
             ObjectNode body = (ObjectNode) exchange.json();
             if (!body.hasNonNull("secret")) {
@@ -132,6 +165,12 @@ public class ManagerStandIn extends JsonServlet {
             ObjectNode body = (ObjectNode) exchange.json();
             body.put("accountId", last);
             exchange.json(200, store.create(path, body, "id"));
+        } else if (rights != null && method.equals("POST")) {
+            ObjectNode body = ((ObjectNode) exchange.json()).put(rights.targetId(), path.split("/")[2]);
+            exchange.json(200, store.put(path, body.put(parentName.equals(rights.users()) ? "userId" : "groupId", last)));
+        } else if (parent.equals("common/groups/users") && method.equals("PUT")) {
+            setGroupUsers(last, exchange.json());
+            crud(exchange, path, "id");
         } else if (path.startsWith("oauth2/clients/studio/admin/maintenance/") && parentName.equals("begin")) {
             String status = parent.substring(0, parent.length() - "begin".length()) + "status/" + last;
             store.put(status, Exchange.MAPPER.createObjectNode().put("status", "FINISHED").put("startDate", System.currentTimeMillis())
@@ -144,14 +183,21 @@ public class ManagerStandIn extends JsonServlet {
         } else if (path.equals("documentation/url")) {
             String url = exchange.request.getRequestURL().toString();
             exchange.json(200, url.substring(0, url.indexOf("/rest/")) + "/documentation");
-        } else if (method.equals("GET") && LISTS.contains(parentName) && store.get(path) == null) {
+        } else if (method.equals("GET") && parent.startsWith("common/log-archives/import/errors/") && store.get(path) != null) {
+            exchange.bytes(200, "application/octet-stream", store.get(path).binaryValue());
+        } else if (view != null) {
+            exchange.json(200, view);
+        } else if (method.equals("GET") && LISTS.contains(parent) && store.get(path) == null) {
             exchange.json(200, store.children(path));
         } else {
             crud(exchange, path, "id");
         }
     }
 
-    /** Import begin records a finished import of the given server path; cancel marks it cancelled. */
+    /**
+     * Import begin records a finished import of the given server path. An import finishes at once,
+     * so cancel finds none running and changes nothing.
+     */
     private void logArchiveImport(Exchange exchange, String action, String id) throws IOException {
         String status = "common/log-archives/import/status/" + id;
         if (action.equals("begin")) {
@@ -159,8 +205,6 @@ public class ManagerStandIn extends JsonServlet {
             store.put(status, Exchange.MAPPER.createObjectNode().put("id", id).put("status", "FINISHED")
                     .put("date", System.currentTimeMillis()).put("message", serverPath == null ? null : serverPath.asText()));
             importSessions(id, serverPath == null ? null : new File(serverPath.asText()).listFiles());
-        } else if (action.equals("cancel") && store.get(status) != null) {
-            ((ObjectNode) store.get(status)).put("status", "CANCELLED");
         } else if (action.equals("errors")) {
             store.remove("common/log-archives/import/errors/" + id);
         }
@@ -169,26 +213,143 @@ public class ManagerStandIn extends JsonServlet {
 
     /**
      * Imports the files of a server path, each one session: a JSON object with a "beginTime". The
-     * sessions of each week make the archive's overview; a file that is no such session is an
-     * import error, its name less ".json" the session id and its last change the session's time.
+     * sessions of each week make the archive's overview, and the status gets the figures. A file
+     * that is no such session is an import error whose content is kept for download, its last
+     * change the session's time and its session id the file's name less ".json" when that is a
+     * UUID, else a UUID made from the name.
      */
     private void importSessions(String id, File[] files) {
         Map<String, Integer> weeks = new TreeMap<>();
         ArrayNode errors = Exchange.MAPPER.createArrayNode();
-        for (File file : files == null ? new File[0] : files) {
+        String errorsPath = "common/log-archives/import/errors/" + id;
+        store.remove(errorsPath);
+        File[] read = files == null ? new File[0] : files;
+        for (File file : read) {
             Instant time = Instant.ofEpochMilli(file.lastModified());
+            byte[] content = new byte[0];
             try {
-                time = Instant.parse(Exchange.MAPPER.readTree(file).get("beginTime").asText());
+                content = Files.readAllBytes(file.toPath());
+                time = Instant.parse(Exchange.MAPPER.readTree(content).get("beginTime").asText());
                 weeks.merge(InquireStandIn.yearWeek(time), 1, Integer::sum);
             } catch (Exception e) {
-                errors.addObject().put("yearWeek", InquireStandIn.yearWeek(time)).put("sessionId", file.getName().replaceFirst("\\.json$", ""))
+                String name = file.getName().replaceFirst("\\.json$", "");
+                String sessionId = name.matches("\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}") ? name
+                        : UUID.nameUUIDFromBytes(file.getName().getBytes(StandardCharsets.UTF_8)).toString();
+                errors.addObject().put("yearWeek", InquireStandIn.yearWeek(time)).put("sessionId", sessionId)
                         .put("time", System.currentTimeMillis()).put("stacktrace", e.toString());
+                store.put(errorsPath + "/" + sessionId, Exchange.MAPPER.getNodeFactory().binaryNode(content));
             }
         }
         ArrayNode overview = Exchange.MAPPER.createArrayNode();
         weeks.forEach((week, count) -> overview.addObject().put("yearWeek", week).put("count", count));
         store.put("common/log-archives/overview/" + id, overview);
-        store.put("common/log-archives/import/errors/" + id, errors);
+        store.put(errorsPath, errors);
+        ((ObjectNode) store.get("common/log-archives/import/status/" + id)).put("totalItems", read.length)
+                .put("importedSessions", read.length - errors.size()).put("failedItems", errors.size());
+    }
+
+    /**
+     * What the Manager works out from its records for a GET of the path, which names the id, or
+     * null to answer from the store.
+     */
+    private Object view(String path, String id, ObjectNode caller) {
+        JsonNode user = store.get("common/users/" + (path.startsWith("common/users/") ? id : caller.path("userId").asText()));
+        switch (path.replace(id, "{}")) {
+            case "common/groups/indirect-users/{}":
+                return store.children("common/users").stream().filter(member -> holds(member.path("indirectGroupIds"), id))
+                        .map(member -> member.get("id")).toList();
+            case "common/users/lds-access-roles/{}":
+                return held(LDS, LDS.users(), id, targets(LDS));
+            case "common/groups/lds-access-roles/{}":
+                return held(LDS, LDS.groups(), id, targets(LDS));
+            case "common/users/studio-account-permissions/{}":
+                return held(ACCOUNT, ACCOUNT.users(), id, targets(ACCOUNT));
+            case "common/groups/studio-account-permissions/{}":
+                return held(ACCOUNT, ACCOUNT.groups(), id, targets(ACCOUNT));
+            case "common/users/lds-access-roles-overview/{}":
+                return user == null ? null : overview(LDS, user, targets(LDS));
+            case "common/users/studio-account-permissions-overview/{}":
+                return user == null ? null : overview(ACCOUNT, user, targets(ACCOUNT));
+            case "common/ldss/user-access-roles-overview/{}":
+                return holders(LDS, id).stream().map(holder -> overview(LDS, holder, List.of(id))).toList();
+            case "studio/accounts/user-account-permissions-overview/{}":
+                return holders(ACCOUNT, id).stream().map(holder -> overview(ACCOUNT, holder, List.of(id))).toList();
+            case "studio/accounts/{}/users":
+                return holders(ACCOUNT, id);
+            case "common/ldss/{}/final-user-access-roles":
+                return user == null ? null : granted(LDS, user, id);
+            case "studio/accounts/{}/final-user-permissions":
+                return user == null ? null : granted(ACCOUNT, user, id);
+            case "common/log-archives/import/status/{}":
+                return store.get(path) != null ? store.get(path) : Exchange.MAPPER.createObjectNode().put("id", id).put("message", "No import yet");
+            default:
+                return null;
+        }
+    }
+
+    /** Puts the group in the groupIds of the users listed and takes it out of the others'. */
+    private void setGroupUsers(String groupId, JsonNode userIds) {
+        for (JsonNode user : store.children("common/users")) {
+            JsonNode groupIds = user.path("groupIds");
+            ArrayNode kept = ((ObjectNode) user).putArray("groupIds");
+            groupIds.forEach(group -> {
+                if (!group.asText().equals(groupId)) {
+                    kept.add(group);
+                }
+            });
+            if (holds(userIds, user.path("id").asText())) {
+                kept.add(groupId);
+            }
+        }
+    }
+
+    /** Whether a JSON array of ids holds the id. */
+    private static boolean holds(JsonNode ids, String id) {
+        for (JsonNode item : ids) {
+            if (item.asText().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The ids of the targets of the rights that the Manager holds. */
+    private List<String> targets(Rights rights) {
+        return store.children(rights.targets()).stream().map(target -> target.path("id").asText()).toList();
+    }
+
+    /** The rights records of one user or group (in the collection named) on each of the targets where it has one. */
+    private ArrayNode held(Rights rights, String collection, String id, List<String> targets) {
+        ArrayNode held = Exchange.MAPPER.createArrayNode();
+        for (String target : targets) {
+            JsonNode record = store.get(rights.targets() + "/" + target + "/" + collection + "/" + id);
+            if (record != null) {
+                held.add(record);
+            }
+        }
+        return held;
+    }
+
+    /** A user's overview on the targets: the user's own rights records and those of the user's groups. */
+    private ObjectNode overview(Rights rights, JsonNode user, List<String> targets) {
+        ObjectNode overview = Exchange.MAPPER.createObjectNode();
+        overview.set("userId", user.get("id"));
+        overview.set(rights.userField(), held(rights, rights.users(), user.path("id").asText(), targets));
+        ArrayNode groups = overview.putArray(rights.groupField());
+        user.path("groupIds").forEach(group -> groups.addAll(held(rights, rights.groups(), group.asText(), targets)));
+        return overview;
+    }
+
+    /** The rights (constant names) that a user holds on the target, directly or through a group. */
+    private List<String> granted(Rights rights, JsonNode user, String target) {
+        ObjectNode overview = overview(rights, user, List.of(target));
+        return Arrays.stream(rights.values()).filter(right -> overview.findValues(right.toString()).stream().anyMatch(JsonNode::asBoolean))
+                .map(Enum::name).toList();
+    }
+
+    /** The users that hold any right on the target, directly or through a group. */
+    private List<JsonNode> holders(Rights rights, String target) {
+        return store.children("common/users").stream().filter(user -> !granted(rights, user, target).isEmpty()).toList();
     }
 
     private void admin(Exchange exchange, String path) throws Exception {

@@ -16,8 +16,11 @@ import com.jalbevo.teneo.manager.api.misc.Settings;
 import com.jalbevo.teneo.manager.api.models.Setting;
 import com.jalbevo.teneo.manager.api.models.common.Group;
 import com.jalbevo.teneo.manager.api.models.common.Lds;
+import com.jalbevo.teneo.manager.api.models.common.LdsAccessRole;
+import com.jalbevo.teneo.manager.api.models.common.LdsGroupAccessRoles;
 import com.jalbevo.teneo.manager.api.models.common.LdsUserAccessRoles;
 import com.jalbevo.teneo.manager.api.models.common.LogArchive;
+import com.jalbevo.teneo.manager.api.models.common.LogArchiveStatus;
 import com.jalbevo.teneo.manager.api.models.common.User;
 import com.jalbevo.teneo.manager.api.models.oauth2.ApiToken;
 import com.jalbevo.teneo.manager.api.models.oauth2.OAuth2Client;
@@ -130,13 +133,21 @@ class TeneoManagerClientTest {
         assertEquals("analysts", common.getGroup(group.getId()).getName());
         assertEquals(group.getId(), common.updateGroup(group.getId(), new Group(group.getId(), "developers")).getId());
         assertEquals(List.of(bob.getId()), common.updateGroupUsers(group.getId(), List.of(bob.getId())));
+        assertEquals(List.of(group.getId()), common.getUser(bob.getId()).getGroupIds());
         assertEquals(List.of(bob.getId()), common.getGroupUsers(group.getId()));
         assertEquals(List.of(), common.getGroupIndirectUsers(group.getId()));
 
         Lds lds = common.createLds(new Lds("web", "web logs", 12, null, 1, 0, "en", null));
-        common.createLdsUserAccessRoles(lds.getId(), bob.getId(), new LdsUserAccessRoles(lds.getId(), bob.getId(), false, true, false, false, false, true));
+        common.createLdsUserAccessRoles(lds.getId(), bob.getId(), new LdsUserAccessRoles(false, true, false, false, false, true));
         assertTrue(common.getLdsUserAccessRoles(lds.getId(), bob.getId()).isTql());
         assertEquals(1, common.getLdsUsersAccessRoles(lds.getId()).size());
+        assertEquals(bob.getId(), common.getLdsUsersAccessRoles(lds.getId()).get(0).getUserId());
+        common.createLdsGroupAccessRoles(lds.getId(), group.getId(), new LdsGroupAccessRoles(true, false, false, false, false, false));
+        assertTrue(common.getLdsUserAccessRolesOverview(bob.getId()).getLdsGroupAccessRoles().get(0).isAugmenter());
+        common.resetUserPassword(bob.getId(), "bob");
+        TeneoManagerClient byBob = new TeneoManagerClient(url, client.getId().toString(), client.getSecret(), "bob", "bob");
+        assertEquals(List.of(LdsAccessRole.AUGMENTER, LdsAccessRole.DATA, LdsAccessRole.TQL),
+                byBob.getCommonClient().getFinalLdsUserAccessRolesForToken(lds.getId()));
 
         common.deleteGroup(group.getId());
         common.deleteUser(bob.getId());
@@ -157,9 +168,11 @@ class TeneoManagerClientTest {
         UUID broken = UUID.randomUUID();
         Files.writeString(logs.resolve(broken + ".json"), "not a session");
         common.beginLogArchiveImport(archive.getId(), logs.toString());
-        assertEquals(logs.toString(), common.getLogArchiveImportStatus(archive.getId()).getMessage());
+        LogArchiveStatus status = common.getLogArchiveImportStatus(archive.getId());
+        assertEquals(logs.toString(), status.getMessage());
+        assertEquals(List.of(2, 1, 1), List.of(status.getTotalItems(), status.getImportedSessions(), status.getFailedItems()));
         common.cancelLogArchiveImport(archive.getId());
-        assertEquals("CANCELLED", common.getLogArchiveImportStatus(archive.getId()).getStatus());
+        assertEquals("FINISHED", common.getLogArchiveImportStatus(archive.getId()).getStatus());
         assertEquals(broken, common.getLogArchiveImportErrors(archive.getId()).get(0).getSessionId());
         common.clearLogArchiveImportErrors(archive.getId());
         assertTrue(common.getLogArchiveImportErrors(archive.getId()).isEmpty());
@@ -180,15 +193,16 @@ class TeneoManagerClientTest {
                 false, false, true, false, false, false, false, false, false, true, false, false, false));
         assertTrue(studio.getAccountUserPermissions(account.getId(), alice.getId()).isExporter());
         assertEquals(1, studio.getAccountUsersPermissions(account.getId()).size());
+        assertEquals(List.of(alice.getId()), studio.getAccountUsers(account.getId()).stream().map(User::getId).toList());
 
         List<StudioAccountSetting> settings = List.of(new StudioAccountSetting(StudioAccountSettingName.clu_resourceName, "res"));
         studio.updateAccountSettings(account.getId(), settings);
         assertEquals("res", studio.getAccountSettings(account.getId()).get(0).getValue());
 
         StudioAccountSettingsMap map = studio.createAccountSettingsMap(account.getId(),
-                new StudioAccountSettingsMap(null, null, StudioAccountSettingsMapType.CLU, "colors", Map.of("red", "#f00"), true, null));
+                new StudioAccountSettingsMap(null, null, StudioAccountSettingsMapType.LLM, "colors", Map.of("red", "#f00"), true, null));
         assertEquals(account.getId(), map.getAccountId());
-        assertEquals(StudioAccountSettingsMapType.CLU, map.getType());
+        assertEquals(StudioAccountSettingsMapType.LLM, map.getType());
         assertEquals("#f00", studio.getAccountSettingsMaps(account.getId()).get(0).getValue().get("red"));
         studio.deleteAccountSettingsMap(account.getId(), map.getId());
         assertTrue(studio.getAccountSettingsMaps(account.getId()).isEmpty());
