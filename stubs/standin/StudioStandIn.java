@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,6 +21,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.servlet.MultipartConfigElement;
 import javax.servlet.http.Part;
@@ -34,8 +38,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * studio client sends and expects. REST lives under /rest: one generic per-solution document store
  * (list, get with versions, create, update, delete; lock tokens and comments honoured) plus the
  * few special cases the client needs: login and tokens, begin/result tasks that run at once,
- * locks, engine tryout, multipart uploads and downloads. Errors are ErrorInfo JSON with 400, 401
- * or 500. The events websocket is {@link StudioEvents}.
+ * locks, engine tryout, multipart uploads and downloads, and what a log data source holds (status,
+ * errors, weeks, access roles, augmenter tests, actions and exports). Errors are ErrorInfo JSON
+ * with 400, 401 or 500. The events websocket is {@link StudioEvents}.
  * <p>
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.StudioStandIn [-Dexec.args="PORT [MANAGER_URL]"]}.
@@ -43,6 +48,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 public class StudioStandIn extends JsonServlet {
 
     private static final long serialVersionUID = 1L;
+    /** The per-solution singletons by the path they are kept under, before the solution id, with their lists, empty until first written. */
+    private static final Map<String, String> SINGLETONS = Map.of("global-listeners/ordering", "preIds postIds", "global-scripts/ordering",
+            "onTopIds onDropIds beginDialogIds endDialogIds newSessionIds preProcessingIds postProcessingIds preLoggingIds preMatchingIds "
+                    + "timedOutSessionIds onSolutionLoadedIds onSolutionUnloadIds",
+            "intent-triggers/ordering", "groups", "prompt-triggers/ordering", "groups", "libraries/solution", "libraryAssignments");
 
     private final transient StandIn server = new StandIn("/");
     final transient Tokens tokens = new Tokens();
@@ -56,6 +66,8 @@ public class StudioStandIn extends JsonServlet {
     private final Map<String, String> paths = new ConcurrentHashMap<>();
     /** Path to every version written there, oldest first. */
     private final Map<String, List<ObjectNode>> history = new ConcurrentHashMap<>();
+    /** Every version written, in the order written. */
+    private final List<ObjectNode> written = new CopyOnWriteArrayList<>();
     private final Map<String, CompletableFuture<String>> delegated = new ConcurrentHashMap<>();
     private final Set<String> engines = ConcurrentHashMap.newKeySet();
     private final transient HttpClient http = HttpClient.newHttpClient();
@@ -101,9 +113,9 @@ public class StudioStandIn extends JsonServlet {
         tokens.setManagerUrl(managerUrl);
     }
 
-    /** Puts a document into the store, as the data a backend already holds. */
-    public void seed(String path, String json) throws IOException {
-        store.put(path, Exchange.MAPPER.readTree(json));
+    /** Puts a document into the store, as the data a backend already holds: its first version. */
+    public void seed(String path, String json) throws Exception {
+        write(null, path, Exchange.MAPPER.readTree(json), null, null);
     }
 
     public String getUrl() throws Exception {
@@ -199,16 +211,19 @@ public class StudioStandIn extends JsonServlet {
                 break;
             case "publish-environments/publish":
                 // Read as reports from publish/webapp/result, or as a package from publish/file/result.
-                publish(args, true);
+                publish(user, args, true);
                 results.put(taskId + "/file", Exchange.MAPPER.writeValueAsBytes(solutionDocuments(sid)));
                 result = reports(args.get(1));
                 break;
             case "publish-environments/unpublish":
-                publish(args, false);
+                publish(user, args, false);
                 result = reports(args.get(1));
                 break;
             case "libraries":
                 result = importLibrary(ex);
+                break;
+            case "log-data-sources/synchronization":
+                result = status(sid);
                 break;
             case "log-data-sources/overview": {
                 JsonNode source = store.get("log-data-sources/" + sid);
@@ -287,6 +302,9 @@ public class StudioStandIn extends JsonServlet {
         String first = ex.segment(0);
         String sid = ex.segments.length >= 2 ? ex.segment(ex.segments.length - 2) : null;
         String last = ex.segment(ex.segments.length - 1);
+        if ("log-data-sources".equals(first) && logDataSource(ex, user)) {
+            return;
+        }
         switch (ex.method + " " + first) {
             case "GET tasks":
                 if (ex.segments.length == 1) {
@@ -317,13 +335,9 @@ public class StudioStandIn extends JsonServlet {
                     fail(ex, 400, "LOCK_NOT_FOUND", "No lock " + last);
                 }
                 return;
-            case "GET versions": {
-                List<ObjectNode> versions = history.getOrDefault(paths.getOrDefault(last, ""), List.of());
-                ArrayNode infos = Exchange.MAPPER.createArrayNode();
-                versions.forEach(version -> infos.add(version.get("versionInfo")));
-                ex.json(200, infos);
+            case "GET versions":
+                versions(ex, last);
                 return;
-            }
             case "POST versions": {
                 String path = paths.get(sid);
                 ObjectNode version = version(path, last);
@@ -346,8 +360,7 @@ public class StudioStandIn extends JsonServlet {
             case "GET solutions":
                 if (ex.segments.length == 1) {
                     List<JsonNode> solutions = store.children("solutions");
-                    solutions.removeIf(s -> "true".equals(ex.param("owned"))
-                            && !String.valueOf(store.get("owners/" + s.get("id").asText())).equals("\"" + user + "\""));
+                    solutions.removeIf(s -> "true".equals(ex.param("owned")) && store.get("owners/" + s.get("id").asText() + "/" + user) == null);
                     ex.json(200, solutions);
                     return;
                 } else if (ex.path.equals("solutions/properties/" + last)) {
@@ -355,11 +368,30 @@ public class StudioStandIn extends JsonServlet {
                     JsonNode solution = store.get("solutions/" + last);
                     json(ex, solution == null ? null : solution.get("properties"), "ITEM_NOT_FOUND");
                     return;
+                } else if (ex.path.equals("solutions/owners/" + last) && store.get("solutions/" + last) != null) {
+                    ex.json(200, store.children("owners/" + last));
+                    return;
+                } else if (ex.path.equals("solutions/statistics/" + last) && store.get("solutions/" + last) != null) {
+                    // The counts of the solution's documents by kind.
+                    ObjectNode statistics = Exchange.MAPPER.createObjectNode();
+                    Map.of("numberOfFolders", "folders", "numberOfFlows", "flows", "numberOfClasses", "classes", "numberOfLanguageObjects",
+                            "language-objects", "numberOfEntities", "entities")
+                            .forEach((count, kind) -> statistics.put(count, store.children(kind + "/" + last).size()));
+                    ex.json(200, statistics);
+                    return;
                 }
                 break;
             case "PUT solutions":
                 if (ex.path.equals("solutions/properties/" + last) && store.get("solutions/" + last) instanceof ObjectNode) {
                     ((ObjectNode) store.get("solutions/" + last)).set("properties", ex.json());
+                } else if (ex.path.equals("solutions/owners/" + last) && store.get("solutions/" + last) != null) {
+                    // The owners are the users, among those who log in here, that the ids name.
+                    String ids = ex.json().toString();
+                    store.remove("owners/" + last);
+                    passwords.keySet().stream().filter(name -> ids.contains(user(name).get("userId").asText()))
+                            .forEach(name -> store.put("owners/" + last + "/" + name, user(name)));
+                    ex.json(200, store.children("owners/" + last));
+                    return;
                 }
                 break;
             case "GET libraries":
@@ -381,6 +413,12 @@ public class StudioStandIn extends JsonServlet {
                         });
                     }
                     ex.json(200, assignments);
+                    return;
+                } else if ("folder".equals(ex.segment(1)) && ex.segments.length == 4) {
+                    // folder/{libraryId}/{libraryVersion}: the library's root folder, named as the library.
+                    JsonNode library = store.get("libraries/" + sid + "/" + last);
+                    json(ex, library == null ? null : Exchange.MAPPER.createObjectNode().put("libraryId", sid).put("libraryVersion", last)
+                            .set("name", library.get("name")), "ITEM_NOT_FOUND");
                     return;
                 }
                 break;
@@ -416,13 +454,27 @@ public class StudioStandIn extends JsonServlet {
                 if ("published-url".equals(ex.segment(1))) {
                     ex.json(200, getUrl() + "/published/" + last);
                     return;
+                } else if ("history".equals(ex.segment(1))) {
+                    versions(ex, last);
+                    return;
+                } else if ("status".equals(ex.segment(1)) && ex.segments.length == 4) {
+                    // A target's status: up while the environment it was made for is published.
+                    JsonNode target = store.get("publish-environments/targets/" + sid + "/" + last);
+                    JsonNode environment = target == null ? null
+                            : store.get("publish-environments/" + sid + "/" + target.path("hostEnvironmentId").asText());
+                    json(ex, environment == null ? null : Exchange.MAPPER.createObjectNode().put("id", last).put("solutionId", sid)
+                            .put("environmentId", environment.get("id").asText()).put("up", environment.path("published").asBoolean()),
+                            "ITEM_NOT_FOUND");
+                    return;
                 }
                 break;
             case "POST publish-environments":
                 if ("targets".equals(ex.segment(1)) || "pre-configured".equals(ex.segment(1))) {
                     ObjectNode document = ex.json() == null ? Exchange.MAPPER.createObjectNode() : (ObjectNode) ex.json();
                     if ("pre-configured".equals(ex.segment(1))) {
-                        document.putNull("id").put("name", last).put("environmentType", last);
+                        document.put("name", last).put("environmentType", last);
+                    } else {
+                        document.put("hostEnvironmentId", last);
                     }
                     String collection = "publish-environments/" + ("targets".equals(ex.segment(1)) ? "targets/" : "") + sid;
                     ex.json(200, store.get(create(user, collection, document, ex.header("Comment"))));
@@ -448,6 +500,156 @@ public class StudioStandIn extends JsonServlet {
         }
     }
 
+    /**
+     * The calls on a log data source that answer from what this backend holds for it rather than
+     * from one document: its sessions ("log-data-sources/sessions/{lds}/..."), import errors
+     * ("log-data-sources/errors/{lds}/..."), each user's access roles (a list of role names at
+     * "log-data-sources/access-roles/{lds}/{user}"), augmenters, actions and saved results. False
+     * for any other call, and for an LDS it does not hold.
+     */
+    private boolean logDataSource(Exchange ex, String user) throws Exception {
+        int at = 1;
+        while (at < ex.segments.length && store.get("log-data-sources/" + ex.segments[at]) == null) {
+            at++;
+        }
+        if (at == ex.segments.length) {
+            return false;
+        }
+        String lds = ex.segments[at];
+        String id = ex.segment(at + 1);
+        List<JsonNode> sessions = store.children("log-data-sources/sessions/" + lds);
+        ObjectNode record = Exchange.MAPPER.createObjectNode().put("logDataSourceId", lds);
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        switch (ex.method + " " + String.join("/", Arrays.copyOfRange(ex.segments, 1, at))) {
+            case "GET status":
+                ex.json(200, status(lds));
+                break;
+            case "GET errors":
+                record.putArray("errors").addAll(store.children("log-data-sources/errors/" + lds));
+                ex.json(200, record);
+                break;
+            case "DELETE errors":
+                store.remove("log-data-sources/errors/" + lds);
+                ex.empty(204);
+                break;
+            case "GET weeks":
+                ex.json(200, record.set("weeks", Exchange.MAPPER.valueToTree(InquireStandIn.weeks(sessions).keySet())));
+                break;
+            case "GET access-roles": {
+                JsonNode roles = store.get("log-data-sources/access-roles/" + lds + "/" + user);
+                record.put("userId", user(user).get("userId").asText()).set("accessRoles", roles == null ? Exchange.MAPPER.createArrayNode() : roles);
+                ex.json(200, record);
+                break;
+            }
+            case "POST adorners/test/tql":
+            case "POST adorners/test/groovy":
+            case "POST aggregators/test/tql":
+            case "POST aggregators/test/groovy":
+                ex.json(200, test(ex.segment(1).equals("adorners"), ex.json(), sessions));
+                break;
+            case "POST actions/perform":
+                json(ex, perform(user, lds, id), "ITEM_NOT_FOUND");
+                break;
+            case "GET shared-queries/history":
+                versions(ex, id);
+                break;
+            case "GET augmenters/export":
+                // The augmenters as an import reads them: "adorners/{id}.json" and "aggregators/{id}.json".
+                for (String kind : new String[] {"adorners", "aggregators"}) {
+                    for (JsonNode augmenter : store.children("log-data-sources/" + kind + "/" + lds)) {
+                        files.put(kind + "/" + augmenter.path("id").asText() + ".json", Exchange.MAPPER.writeValueAsBytes(augmenter));
+                    }
+                }
+                ex.bytes(200, "application/zip", zip(files));
+                break;
+            case "GET saved-results/export-package": {
+                // The files of the saved results named, each under its id; all of them when none is named.
+                String[] ids = ex.request.getParameterValues("saved-result-ids");
+                for (JsonNode result : store.children("log-data-sources/saved-results/" + lds)) {
+                    String resultId = result.path("id").asText();
+                    if (ids == null || Arrays.asList(ids).contains(resultId)) {
+                        files.put(resultId, (byte[]) results.get("content/log-data-sources/saved-results/" + lds + "/" + resultId));
+                    }
+                }
+                ex.bytes(200, "application/zip", zip(files));
+                break;
+            }
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    /** An LDS's import status: the sessions and errors held for it, nothing running. */
+    private ObjectNode status(String lds) {
+        int sessions = store.children("log-data-sources/sessions/" + lds).size();
+        int errors = store.children("log-data-sources/errors/" + lds).size();
+        return Exchange.MAPPER.createObjectNode().put("id", lds).put("status", "IDLE").put("importedSessions", sessions)
+                .put("failedSessions", errors).put("totalItems", sessions + errors);
+    }
+
+    /**
+     * Tries an adorner or aggregator on the sessions: its query ("list s.id, s.channel") reads
+     * the session fields it lists, as the Inquire stand-in reads queries. An adorner adorns each
+     * session (by its id) with each field's value; an aggregator's bucket gets a result per session.
+     */
+    private static ObjectNode test(boolean adorner, JsonNode augmenter, List<JsonNode> sessions) {
+        String[] fields = augmenter.path("query").asText().replaceFirst("^\\s*\\w+\\s+", "").split("\\s*,\\s*");
+        String bucket = augmenter.path("bucket").asText();
+        ObjectNode result = Exchange.MAPPER.createObjectNode();
+        ObjectNode found = result.putObject(adorner ? "adornments" : "buckets");
+        for (JsonNode session : sessions) {
+            ObjectNode values = Exchange.MAPPER.createObjectNode();
+            for (String field : fields) {
+                values.set(field, session.get(field.replaceFirst("^s\\.", "")));
+            }
+            String id = session.path("id").asText();
+            if (adorner) {
+                ObjectNode adornments = found.putObject(id);
+                values.fields().forEachRemaining(value -> adornments.putArray(value.getKey()).add(value.getValue()));
+            } else {
+                found.withArray(bucket).addObject().put("id", id).put("bucket", bucket).putArray("results").add(values);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Carries out one action of the LDS, or every one not yet finished: a save stores its adorner
+     * or aggregator (under its id, else a new one), a delete removes the one with its id. Answers
+     * the ids of the augmenters touched; null for an action it does not hold.
+     */
+    private ArrayNode perform(String user, String lds, String actionId) throws Exception {
+        List<JsonNode> actions = store.children("log-data-sources/actions/" + lds);
+        actions.removeIf(action -> actionId == null ? "FINISHED".equals(action.path("status").asText())
+                : !actionId.equals(action.path("id").asText()));
+        ArrayNode touched = Exchange.MAPPER.createArrayNode();
+        for (JsonNode action : actions) {
+            String kind = action.has("adorner") ? "adorner" : "aggregator";
+            String collection = "log-data-sources/" + kind + "s/" + lds;
+            JsonNode augmenter = action.path(kind);
+            if (action.path("type").asText().startsWith("Save")) {
+                String path = create(user, collection, augmenter.deepCopy(), null);
+                touched.add(path.substring(path.lastIndexOf('/') + 1));
+            } else if (action.path("type").asText().startsWith("Delete") && store.remove(collection + "/" + augmenter.path("id").asText())) {
+                touched.add(augmenter.get("id"));
+            }
+            ((ObjectNode) action).put("status", "FINISHED");
+        }
+        return actionId != null && actions.isEmpty() ? null : touched;
+    }
+
+    private static byte[] zip(Map<String, byte[]> files) throws IOException {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                out.putNextEntry(new ZipEntry(file.getKey()));
+                out.write(file.getValue());
+            }
+        }
+        return zip.toByteArray();
+    }
+
     /** The generic per-solution document store, with versions, locks, comments and events. */
     private void documents(Exchange ex, String user, String path, JsonNode body) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
@@ -460,6 +662,10 @@ public class StudioStandIn extends JsonServlet {
                 ObjectNode version = store.get(path) == null ? version(parent, last) : null;
                 if (version != null) {
                     ex.json(200, version);
+                } else if (store.get(path) == null && SINGLETONS.containsKey(parent) && store.get("solutions/" + last) != null) {
+                    ObjectNode singleton = Exchange.MAPPER.createObjectNode().put("solutionId", last);
+                    Arrays.stream(SINGLETONS.get(parent).split(" ")).forEach(singleton::putArray);
+                    ex.json(200, singleton);
                 } else if (store.get(path) == null && (store.get("solutions/" + last) != null || paths.getOrDefault(last, "").startsWith("folders/")
                         || store.get(ex.segment(0) + "/" + last) != null)) {
                     // A collection under a solution, a folder or a log data source is empty, not missing.
@@ -471,7 +677,7 @@ public class StudioStandIn extends JsonServlet {
             }
             case "POST":
             case "PUT":
-                if (ex.method.equals("POST") && !paths.containsKey(last) && body instanceof ObjectNode) {
+                if (ex.method.equals("POST") && store.get(path) == null && body instanceof ObjectNode) {
                     ex.json(200, answer(create(user, path, (ObjectNode) body, ex.header("Comment"))));
                 } else {
                     write(user, path, body == null ? Exchange.MAPPER.nullNode() : body, ex.header("Comment"), null);
@@ -504,12 +710,10 @@ public class StudioStandIn extends JsonServlet {
         return path.matches("log-data-sources/(adorners|aggregators)/.*") ? path.substring(path.lastIndexOf('/') + 1) : store.get(path);
     }
 
-    /** Adds a document under a new id, kept in its "id" field where the document has one. */
+    /** Adds a document under the id it was sent with, else a new one, kept in its "id" field. */
     private String create(String user, String collection, ObjectNode document, String comment) throws Exception {
         String id = document.hasNonNull("id") ? document.get("id").asText() : UUID.randomUUID().toString();
-        if (document.has("id")) {
-            document.put("id", id);
-        }
+        document.put("id", id);
         write(user, collection + "/" + id, document, comment, null);
         return collection + "/" + id;
     }
@@ -534,9 +738,10 @@ public class StudioStandIn extends JsonServlet {
         version.set("versionInfo", info);
         version.set("document", document.deepCopy());
         versions.add(version);
+        written.add(version);
         String id = path.substring(path.lastIndexOf('/') + 1);
-        if (store.get("solutions/" + id) == null) {
-            // Per-solution singletons, such as orderings, are stored under the solution id.
+        if (document.path("id").asText().equals(id)) {
+            // Only a document's own id names it: not the solution id of a singleton such as an ordering, nor the id in link/{sid}/{lds}.
             paths.put(id, path);
         }
         String sid = solutionOf(path);
@@ -544,6 +749,13 @@ public class StudioStandIn extends JsonServlet {
             events.solutionChanged(user, sid, added ? "ADDED" : "MODIFIED", header(document, "VersionableHeader"));
         }
         return document;
+    }
+
+    /** Answers the infos of the versions of a document, oldest first. */
+    private void versions(Exchange ex, String documentId) throws IOException {
+        ArrayNode infos = Exchange.MAPPER.createArrayNode();
+        history.getOrDefault(paths.getOrDefault(documentId, ""), List.of()).forEach(version -> infos.add(version.get("versionInfo")));
+        ex.json(200, infos);
     }
 
     /** The document at the path as it was at the version, or null. */
@@ -615,26 +827,39 @@ public class StudioStandIn extends JsonServlet {
         String id = sid == null ? solution.get("id").asText() : sid;
         solution.put("id", id);
         store.put("solutions/" + id, solution);
-        if (store.get("owners/" + id) == null) {
-            store.put("owners/" + id, Exchange.MAPPER.getNodeFactory().textNode(user));
+        if (store.get("roots/" + id) == null) {
+            store.put("owners/" + id + "/" + user, user(user));
             String root = UUID.randomUUID().toString();
             store.put("roots/" + id, Exchange.MAPPER.getNodeFactory().textNode(root));
             write(user, "folders/" + id + "/" + root, Exchange.MAPPER.createObjectNode().put("id", root)
                     .put("name", solution.path("properties").path("name").asText("root")).put("solutionId", id), null, null);
         }
         if (export != null) {
-            Iterator<Map.Entry<String, JsonNode>> documents = export.fields();
-            String from = null;
-            while (documents.hasNext()) {
+            // Into another solution, the paths and references name that solution, and the documents get ids of their own.
+            Map<String, String> renames = new HashMap<>();
+            export.fields().forEachRemaining(entry -> {
+                String from = solutionIdIn(entry.getKey());
+                if (from != null && !from.equals(id)) {
+                    renames.put(from, id);
+                    renames.putIfAbsent(entry.getValue().path("id").asText(from), UUID.randomUUID().toString());
+                }
+            });
+            for (Iterator<Map.Entry<String, JsonNode>> documents = export.fields(); documents.hasNext();) {
                 Map.Entry<String, JsonNode> entry = documents.next();
-                from = from == null ? solutionIdIn(entry.getKey()) : from;
+                String[] copy = {entry.getKey(), entry.getValue().toString()};
+                renames.forEach((from, to) -> Arrays.setAll(copy, i -> copy[i].replace(from, to)));
                 if (!entry.getKey().startsWith("folders/")) {
-                    String path = from == null ? entry.getKey() : entry.getKey().replace(from, id);
-                    write(user, path, Exchange.MAPPER.readTree(entry.getValue().toString().replace(String.valueOf(from), id)), null, null);
+                    write(user, copy[0], Exchange.MAPPER.readTree(copy[1]), null, null);
                 }
             }
         }
         return reports(id);
+    }
+
+    /** A user as the client reads one, with an id made from the name. */
+    private static ObjectNode user(String name) {
+        return Exchange.MAPPER.createObjectNode().put("userId", UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString())
+                .put("userFullName", name);
     }
 
     private static String solutionIdIn(String path) {
@@ -669,6 +894,9 @@ public class StudioStandIn extends JsonServlet {
                 .put("includeUrlTests", "true".equals(ex.param("url-tests"))).put("totalNumberOfTests", tests)
                 .put("totalSucceeded", tests).put("percentageSucceeded", 100);
         store.put("auto-tests/summaries/" + sid + "/" + summary.get("id").asText(), summary);
+        if (documentId != null) {
+            store.put("auto-tests/summaries/flow/" + sid + "/" + documentId + "/" + summary.get("id").asText(), summary);
+        }
         return summary;
     }
 
@@ -715,11 +943,12 @@ public class StudioStandIn extends JsonServlet {
         return reports;
     }
 
-    private void publish(List<String> args, boolean published) {
+    /** A publish or unpublish is a new version of the environment, shown in its history. */
+    private void publish(String user, List<String> args, boolean published) throws Exception {
         String path = "publish-environments/" + args.get(0) + "/" + args.get(1);
         JsonNode environment = store.get(path);
         if (environment instanceof ObjectNode) {
-            ((ObjectNode) environment).put("published", published);
+            write(user, path, ((ObjectNode) environment).put("published", published), null, null);
         }
     }
 
@@ -807,32 +1036,35 @@ public class StudioStandIn extends JsonServlet {
         }
     }
 
-    /** A solution's log: one revision per document version written in it, from offset, at most length. */
+    /**
+     * A solution's log: one revision per document version written in it, numbered in the order
+     * written, from offset (else the first), at most length (else all).
+     */
     private void solutionLogs(Exchange ex, String sid) throws IOException {
         ArrayNode logs = Exchange.MAPPER.createArrayNode();
+        long offset = ex.param("offset") == null ? 0 : Long.parseLong(ex.param("offset"));
+        long length = ex.param("length") == null ? Long.MAX_VALUE : Long.parseLong(ex.param("length"));
         for (JsonNode solution : store.children("solutions")) {
             String id = solution.get("id").asText();
             if (sid == null || sid.equals(id)) {
                 ArrayNode revisions = logs.addObject().put("solutionId", id).putArray("solutionRevisions");
                 long revision = 0;
-                long offset = Long.parseLong(ex.param("offset"));
                 long from = ex.param("start-date") == null ? 0
                         : java.time.LocalDate.parse(ex.param("start-date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
-                for (Map.Entry<String, List<ObjectNode>> entry : history.entrySet()) {
-                    for (ObjectNode version : entry.getValue()) {
-                        JsonNode info = version.get("versionInfo");
-                        if (entry.getKey().contains(id) && info.get("updatedDate").asLong() >= from
-                                && revision++ >= offset && revisions.size() < Long.parseLong(ex.param("length"))) {
-                            // The log text of a revision: who wrote which document at which version.
-                            String text = info.get("userId").asText() + " wrote " + entry.getKey() + " version " + info.get("versionNumber").asText();
-                            revisions.addObject().put("revisionNumber", revision).put("creationDate", info.get("updatedDate").asLong())
-                                    .put("dataBase64", gzipBase64(text));
-                        }
+                for (ObjectNode version : written) {
+                    JsonNode info = version.get("versionInfo");
+                    if (info.get("path").asText().contains(id) && info.get("updatedDate").asLong() >= from
+                            && revision++ >= offset && revisions.size() < length) {
+                        // The log text of a revision: who wrote which document at which version.
+                        String text = info.get("userId").asText() + " wrote " + info.get("path").asText() + " version "
+                                + info.get("versionNumber").asText();
+                        revisions.addObject().put("revisionNumber", revision).put("creationDate", info.get("updatedDate").asLong())
+                                .put("dataBase64", gzipBase64(text));
                     }
                 }
             }
         }
-        ex.json(200, sid == null ? logs : logs.get(0));
+        json(ex, sid == null ? logs : logs.get(0), "ITEM_NOT_FOUND");
     }
 
     private static String gzipBase64(String text) throws IOException {
@@ -980,7 +1212,7 @@ public class StudioStandIn extends JsonServlet {
                 document = (ObjectNode) Exchange.MAPPER.readTree(bytes);
             }
         }
-        if (ex.method.equals("POST") && !paths.containsKey(ex.path.substring(ex.path.lastIndexOf('/') + 1))) {
+        if (ex.method.equals("POST") && store.get(ex.path) == null) {
             document.put("id", document.hasNonNull("id") ? document.get("id").asText() : UUID.randomUUID().toString());
         }
         String path = ex.path.endsWith(document.path("id").asText("-")) ? ex.path : ex.path + "/" + document.get("id").asText();

@@ -5,6 +5,7 @@ import static com.jalbevo.teneo.studio.client.Studio.assertFails;
 import static com.jalbevo.teneo.studio.client.Studio.login;
 import static com.jalbevo.teneo.studio.client.Studio.solution;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,6 +29,7 @@ import com.jalbevo.teneo.studio.api.models.SolutionProperties;
 import com.jalbevo.teneo.studio.api.models.SuccessReport;
 import com.jalbevo.teneo.studio.api.models.Template;
 import com.jalbevo.teneo.studio.api.models.TriggerOrdering;
+import com.jalbevo.teneo.studio.api.models.User;
 import com.jalbevo.teneo.studio.api.models.Variable;
 import com.jalbevo.teneo.studio.api.models.Login;
 import com.jalbevo.teneo.studio.api.models.headers.FolderHeader;
@@ -75,8 +77,14 @@ class StudioDocumentsTest {
     void solutionsAreCreatedExportedImportedAndDeleted() throws Exception {
         TeneoStudioClient client = login();
         UUID solutionId = solution(client);
-        client.getEntities().createEntity(solutionId, entity("Colors"));
+        UUID entityId = client.getEntities().createEntity(solutionId, entity("Colors")).getId();
         assertTrue(client.getSolutions().getSolutions(true).stream().anyMatch(s -> s.getId().equals(solutionId)));
+        assertEquals(1, client.getSolutions().getSolutionStatistics(solutionId).getNumberOfEntities());
+        // The owner is listed as a user, and owners are set by their user ids.
+        User owner = client.getSolutions().getSolutionOwners(solutionId).get(0);
+        assertEquals("ann", owner.getUserFullName());
+        assertEquals(List.of("ann"), client.getSolutions().updateSolutionOwners(solutionId, List.of(owner.getUserId())).stream()
+                .map(User::getUserFullName).collect(Collectors.toList()));
         // includeAll: another user's solution is listed only when all are asked for.
         UUID othersId = solution(new TeneoStudioClient(STAND_IN.getHost(), false, STAND_IN.issueApiToken("bob")));
         assertTrue(client.getSolutions().getSolutions(true).stream().anyMatch(s -> s.getId().equals(othersId)));
@@ -89,6 +97,8 @@ class StudioDocumentsTest {
         UUID task = client.getSolutions().beginCreateSolution(new ByteArrayInputStream(export), new Solution(), false, null);
         UUID copyId = client.getSolutions().getSolutionTaskResult(task).iterator().next().getDocumentId();
         assertEquals("Colors", client.getEntities().getEntityHeaders(copyId).get(0).getName());
+        // The copy's documents have ids of their own.
+        assertNotEquals(entityId, client.getEntities().getEntityHeaders(copyId).get(0).getId());
 
         task = client.getSolutions().beginUpdateSolution(copyId, null, new Solution());
         assertTrue(client.getSolutions().getSolutionTaskResult(task).iterator().next().isSuccess());
@@ -176,7 +186,11 @@ class StudioDocumentsTest {
         client.getLanguageObjects().deleteLanguageObject(solutionId, languageObjectId, false);
         assertFails(ErrorCode.ITEM_NOT_FOUND, () -> client.getLanguageObjects().getLanguageObject(solutionId, languageObjectId));
 
-        // Orderings: global scripts, prompt triggers and intent triggers.
+        // Orderings: not yet written, they have empty lists; global scripts, prompt triggers and intent triggers.
+        assertTrue(client.getGlobalListeners().getOrdering(solutionId).getPreIds().isEmpty()
+                && client.getGlobalScripts().getOrdering(solutionId).getOnTopIds().isEmpty()
+                && client.getIntentTriggerOrdering().getIntentTriggerOrdering(solutionId).getGroups().isEmpty()
+                && client.getPromptTriggerOrdering().getPromptTriggerOrdering(solutionId).getGroups().isEmpty());
         GlobalScriptOrdering scriptOrdering = new GlobalScriptOrdering();
         scriptOrdering.setOnTopIds(new LinkedHashSet<>(List.of(scriptId)));
         client.getGlobalScripts().updateOrdering(solutionId, scriptOrdering);

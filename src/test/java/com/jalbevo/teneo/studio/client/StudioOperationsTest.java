@@ -8,15 +8,22 @@ import static com.jalbevo.teneo.studio.client.StudioDocumentsTest.stream;
 import static com.jalbevo.teneo.studio.client.StudioDocumentsTest.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalbevo.teneo.engine.manager.api.enums.EngineStatusEnum;
 import com.jalbevo.teneo.inquire.api.shared.AugmenterType;
 import com.jalbevo.teneo.inquire.api.models.Adorner;
+import com.jalbevo.teneo.inquire.api.models.Aggregator;
+import com.jalbevo.teneo.inquire.api.models.AugmenterAction;
+import com.jalbevo.teneo.inquire.api.models.DeleteAdornerAction;
+import com.jalbevo.teneo.inquire.api.models.LogDataSourceStatus;
+import com.jalbevo.teneo.inquire.api.models.SaveAdornerAction;
 import com.jalbevo.teneo.inquire.api.models.SavedResult;
 import com.jalbevo.teneo.engine.manager.api.models.EngineAnswer;
 import com.jalbevo.teneo.engine.manager.api.models.path.InputProcessorResultsPathElement;
 import com.jalbevo.teneo.engine.manager.api.models.path.ProcessingErrorPathElement;
+import com.jalbevo.teneo.manager.api.models.common.LdsAccessRole;
 import com.jalbevo.teneo.studio.api.enums.ErrorCode;
 import com.jalbevo.teneo.studio.api.enums.HttpMethod;
 import com.jalbevo.teneo.studio.api.enums.Status;
@@ -37,13 +44,20 @@ import com.jalbevo.teneo.studio.api.models.SolutionRevision;
 import com.jalbevo.teneo.studio.api.models.publish.PublishEnvironment;
 import com.jalbevo.teneo.studio.api.models.publish.PublishOption;
 import com.jalbevo.teneo.studio.api.models.publish.PublishTarget;
+import com.jalbevo.teneo.studio.api.models.publish.PublishTargetStatus;
+import com.jalbevo.teneo.studio.api.resources.LogDataSourcesResource;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,6 +76,8 @@ class StudioOperationsTest {
         UUID solutionId = solution(client);
         client.getLibraries().beginImportLibrary(stream("{\"name\":\"Colors\",\"version\":\"1\",\"language\":\"en\"}"));
         Library library = client.getLibraries().getLibraries("en").get(0);
+        assertEquals("Colors", client.getLibraries().getFolder(library.getId(), "1").getName());
+        assertTrue(client.getLibraries().getSolutionLibraries(solutionId).getLibraryAssignments().isEmpty());
         assertEquals("Colors", client.getLibraries().getLibrary(library.getId(), "1").getName());
         UUID task = client.getLibraries().beginExportLibrary(library.getId(), "1");
         assertTrue(text(client.getLibraries().getExportLibraryResult(task)).contains("\"Colors\""));
@@ -90,8 +106,13 @@ class StudioOperationsTest {
         assertTrue(client.getPublishEnvironments().getWebappPublishResult(task).iterator().next().isSuccess());
         assertTrue(client.getPublishEnvironments().getFilePublishResult(task).readAllBytes().length > 0);
         assertTrue(client.getPublishEnvironments().getPublishEnvironment(solutionId, environmentId).isPublished());
+        PublishTargetStatus status = client.getPublishEnvironments().getPublishEnvironmentTargetStatus(solutionId, targetId);
+        assertEquals(environmentId, status.getEnvironmentId());
+        assertTrue(status.isUp());
         task = client.getPublishEnvironments().beginUnpublish(solutionId, environmentId);
         client.getPublishEnvironments().getWebappUnpublishResult(task);
+        // Made, published and unpublished.
+        assertEquals(3, client.getPublishEnvironments().getHistory(solutionId, environmentId).size());
         assertFalse(client.getPublishEnvironments().getPublishEnvironment(solutionId, environmentId).isPublished());
         assertTrue(client.getPublishEnvironments().getPublishUrl(solutionId, environmentId).endsWith(environmentId.toString()));
     }
@@ -103,6 +124,9 @@ class StudioOperationsTest {
         UUID logArchiveId = UUID.randomUUID();
         STAND_IN.seed("log-data-sources/" + logDataSourceId, "{\"id\":\"" + logDataSourceId + "\",\"logArchiveId\":\"" + logArchiveId + "\",\"name\":\"chat\"}");
         assertTrue(client.getLogDataSources().getLogDataSources().stream().anyMatch(l -> l.getName().equals("chat")));
+        LogDataSourcesResource sources = client.getLogDataSources();
+        // Linked to a solution, the LDS's id still names no adorner: a create makes one of its own.
+        sources.linkLogDataSourceToSolution(solution(client), logDataSourceId);
 
         String adornerId = client.getLogDataSources().createAdorner(logDataSourceId, Adorner.tql());
         assertEquals(AugmenterType.TQL, client.getLogDataSources().getAdorner(logDataSourceId, adornerId).getType());
@@ -111,12 +135,49 @@ class StudioOperationsTest {
         assertEquals(adornerId, client.getLogDataSources().deleteAdorner(logDataSourceId, adornerId));
         assertTrue(client.getLogDataSources().getAdorners(logDataSourceId).isEmpty());
 
-        STAND_IN.seed("log-data-sources/sessions/" + logDataSourceId + "/" + UUID.randomUUID(), "{\"beginTime\":\"2024-01-08T09:00:00Z\"}");
+        STAND_IN.seed("log-data-sources/sessions/" + logDataSourceId + "/" + UUID.randomUUID(),
+                "{\"id\":\"s1\",\"beginTime\":\"2024-01-08T09:00:00Z\",\"channel\":\"web\"}");
         Overview overview = client.getLogDataSources().getOverview(client.getLogDataSources().beginOverview(logDataSourceId));
         assertEquals(logArchiveId, overview.getLogArchiveOverview().getLogArchiveId());
         assertEquals("2024-02", overview.getLogDataSourceOverview().getWeekCounts().get(0).getYearWeek());
         SavedResult savedResult = client.getLogDataSources().createSavedResult(logDataSourceId, new SavedResult(), stream("a,b"));
         assertEquals("a,b", text(client.getLogDataSources().exportSavedResult(logDataSourceId, savedResult.getId(), "csv")));
+        ZipInputStream results = new ZipInputStream(sources.exportSavedResultsPackage(logDataSourceId, List.of(savedResult.getId())));
+        assertEquals(savedResult.getId(), results.getNextEntry().getName());
+        assertEquals("a,b", text(results));
+        UUID queryId = UUID.randomUUID();
+        STAND_IN.seed("log-data-sources/shared-queries/" + logDataSourceId + "/" + queryId, "{\"id\":\"" + queryId + "\",\"name\":\"all\"}");
+        assertEquals(1, sources.getHistory(logDataSourceId, queryId).size());
+
+        // Status, errors, weeks and access roles come from the sessions, errors and roles held for the LDS.
+        sources.clearLogDataSourceErrors(logDataSourceId);
+        STAND_IN.seed("log-data-sources/errors/" + logDataSourceId + "/" + UUID.randomUUID(), "{\"sessionId\":\"s2\",\"yearWeek\":\"2024-02\"}");
+        STAND_IN.seed("log-data-sources/access-roles/" + logDataSourceId + "/ann", "[\"TQL\"]");
+        LogDataSourceStatus status = sources.getLogDataSourceStatus(logDataSourceId);
+        assertEquals(List.of(1, 1), List.of(status.getImportedSessions(), status.getFailedSessions()));
+        assertEquals("s2", sources.getLogDataSourceErrors(logDataSourceId).getErrors().get(0).getSessionId());
+        assertEquals(List.of("2024-02"), sources.getLogDataSourceWeeks(logDataSourceId).getWeeks());
+        assertEquals(List.of(LdsAccessRole.TQL), sources.getAccessRoles(logDataSourceId).getAccessRoles());
+        sources.clearLogDataSourceErrors(logDataSourceId);
+        assertTrue(sources.getLogDataSourceErrors(logDataSourceId).getErrors().isEmpty());
+
+        // A test runs the augmenter's query on the sessions; actions, performed, save and delete augmenters.
+        Adorner channel = Adorner.tql();
+        channel.setName("channel");
+        channel.setQuery("list s.channel");
+        assertEquals(List.of("web"), sources.testTqlAdorner(logDataSourceId, channel).getAdornments().get("s1").get("s.channel"));
+        Aggregator daily = Aggregator.groovy();
+        daily.setBucket("daily");
+        daily.setQuery("list s.id");
+        assertEquals("s1", sources.testGroovyAggregator(logDataSourceId, daily).getBuckets().get("daily").get(0).getId());
+        AugmenterAction save = sources.createAction(logDataSourceId, new SaveAdornerAction(null, channel));
+        assertNotNull(save.getId());
+        List<String> saved = sources.performActions(logDataSourceId);
+        assertEquals(saved, sources.getAdorners(logDataSourceId).stream().map(Adorner::getId).collect(Collectors.toList()));
+        assertEquals("adorners/" + saved.get(0) + ".json", new ZipInputStream(sources.exportAugmenters(logDataSourceId)).getNextEntry().getName());
+        AugmenterAction delete = sources.createAction(logDataSourceId, new DeleteAdornerAction(null, sources.getAdorner(logDataSourceId, saved.get(0))));
+        assertEquals(saved, sources.performAction(logDataSourceId, delete.getId()));
+        assertTrue(sources.getAdorners(logDataSourceId).isEmpty());
         String lock = client.getLogDataSources().lock(logDataSourceId, UUID.randomUUID());
         assertTrue(lock.matches("[0-9a-f-]{36}"));
     }
@@ -132,6 +193,18 @@ class StudioOperationsTest {
         assertEquals(1, revisions.size());
         assertEquals(2, revisions.get(0).getRevisionNumber());
         assertTrue(client.getSolutionLogs().getAllSolutionLogs(0L, 10L, null).stream().anyMatch(l -> l.getSolutionId().equals(solutionId)));
+
+        // Without offset and length, the whole log, in the order written: the root folder and the entities.
+        List<String> written = new ArrayList<>();
+        for (String name : List.of("Red", "Green", "Blue", "Cyan", "Magenta")) {
+            written.add(entity(client, solutionId, name).toString());
+        }
+        List<String> logged = new ArrayList<>();
+        for (SolutionRevision revision : client.getSolutionLogs().getSolutionLog(solutionId, null, null, null).getSolutionRevisions()) {
+            logged.add(text(new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(revision.getDataBase64())))));
+        }
+        assertEquals(written, logged.subList(2, 7).stream().map(text -> text.replaceAll(".*/| version.*", "")).collect(Collectors.toList()));
+        assertFails(ErrorCode.ITEM_NOT_FOUND, () -> client.getSolutionLogs().getSolutionLog(UUID.randomUUID(), 0L, 10L, null));
     }
 
     @Test
@@ -177,6 +250,9 @@ class StudioOperationsTest {
         assertEquals(summary.getId(), client.getAutoTests().getTestSummary(solutionId, summary.getId(), true, true, false).getId());
         UUID task = client.getAutoTests().beginXlsExport(solutionId);
         assertTrue(text(client.getAutoTests().getXlsExport(task)).contains(summary.getId().toString()));
+        UUID flowId = UUID.randomUUID();
+        client.getAutoTests().beginAutoTest(solutionId, flowId, Map.of(), false, true, false, false, false);
+        assertTrue(client.getAutoTests().getFlowTestSummaries(solutionId, flowId).get(0).getFlowScope());
     }
 
     @Test
