@@ -553,6 +553,12 @@ public class StudioStandIn extends JsonServlet {
             case "GET shared-queries/history":
                 versions(ex, id);
                 break;
+            case "GET aggregators/buckets":
+                ex.json(200, InquireStandIn.bucketInfos(store.children("log-data-sources/aggregators/" + lds)));
+                break;
+            case "GET augmenters/overview":
+                ex.json(200, InquireStandIn.augmentersOverview(lds, augmenters("adorners", lds), augmenters("aggregators", lds), sessions.size()));
+                break;
             case "GET augmenters/export":
                 // The augmenters as an import reads them: "adorners/{id}.json" and "aggregators/{id}.json".
                 for (String kind : new String[] {"adorners", "aggregators"}) {
@@ -578,6 +584,17 @@ public class StudioStandIn extends JsonServlet {
                 return false;
         }
         return true;
+    }
+
+    /** The LDS's adorners or aggregators, each enabled unless disabled here. */
+    private List<JsonNode> augmenters(String kind, String lds) {
+        JsonNode states = state("augmenter-states/" + lds);
+        List<JsonNode> augmenters = new ArrayList<>();
+        for (JsonNode augmenter : store.children("log-data-sources/" + kind + "/" + lds)) {
+            String state = states.path(augmenter.path("id").asText()).asText();
+            augmenters.add(((ObjectNode) augmenter.deepCopy()).put("enabled", !state.equals("disable")));
+        }
+        return augmenters;
     }
 
     /** An LDS's import status: the sessions and errors held for it, nothing running. */

@@ -16,6 +16,7 @@ import com.jalbevo.teneo.inquire.api.shared.AugmenterType;
 import com.jalbevo.teneo.inquire.api.models.Adorner;
 import com.jalbevo.teneo.inquire.api.models.Aggregator;
 import com.jalbevo.teneo.inquire.api.models.AugmenterAction;
+import com.jalbevo.teneo.inquire.api.models.AugmentersOverview;
 import com.jalbevo.teneo.inquire.api.models.DeleteAdornerAction;
 import com.jalbevo.teneo.inquire.api.models.LogDataSourceStatus;
 import com.jalbevo.teneo.inquire.api.models.SaveAdornerAction;
@@ -175,7 +176,14 @@ class StudioOperationsTest {
         List<String> saved = sources.performActions(logDataSourceId);
         assertEquals(saved, sources.getAdorners(logDataSourceId).stream().map(Adorner::getId).collect(Collectors.toList()));
         assertEquals("adorners/" + saved.get(0) + ".json", new ZipInputStream(sources.exportAugmenters(logDataSourceId)).getNextEntry().getName());
-        AugmenterAction delete = sources.createAction(logDataSourceId, new DeleteAdornerAction(null, sources.getAdorner(logDataSourceId, saved.get(0))));
+        // Buckets and the overview, as the Inquire stand-in works them out.
+        String dailyId = sources.createAggregator(logDataSourceId, daily);
+        assertEquals(List.of(dailyId), sources.listAggregatorBuckets(logDataSourceId).get(0).getAggregatorIds());
+        sources.disableAdorner(logDataSourceId, saved.get(0));
+        AugmentersOverview.Overview adorner = sources.getAugmentersOverview(logDataSourceId).getAdorners().get(0);
+        assertEquals(List.of("channel", 1L), List.of(adorner.getName(), adorner.getNotApplied()));
+        Adorner stored = sources.getAdorner(logDataSourceId, saved.get(0));
+        AugmenterAction delete = sources.createAction(logDataSourceId, new DeleteAdornerAction(null, stored));
         assertEquals(saved, sources.performAction(logDataSourceId, delete.getId()));
         assertTrue(sources.getAdorners(logDataSourceId).isEmpty());
         String lock = client.getLogDataSources().lock(logDataSourceId, UUID.randomUUID());
