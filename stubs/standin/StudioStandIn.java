@@ -10,12 +10,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,9 +41,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * studio client sends and expects. REST lives under /rest: one generic per-solution document store
  * (list, get with versions, create, update, delete; lock tokens and comments honoured) plus the
  * few special cases the client needs: login and tokens, begin/result tasks that run at once,
- * locks, engine tryout, multipart uploads and downloads, and what a log data source holds (status,
- * errors, weeks, access roles, augmenter tests, actions and exports). Errors are ErrorInfo JSON
- * with 400, 401 or 500. The events websocket is {@link StudioEvents}.
+ * locks, what lies in folders, stable versions, engine tryout, multipart uploads and downloads,
+ * and what a log data source holds (status, errors, weeks, access roles, augmenter tests, actions
+ * and exports). Errors are ErrorInfo JSON with 400, 401 or 500. The events websocket is {@link StudioEvents}.
  * <p>
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.StudioStandIn [-Dexec.args="PORT [MANAGER_URL]"]}.
@@ -53,6 +56,9 @@ public class StudioStandIn extends JsonServlet {
             "onTopIds onDropIds beginDialogIds endDialogIds newSessionIds preProcessingIds postProcessingIds preLoggingIds preMatchingIds "
                     + "timedOutSessionIds onSolutionLoadedIds onSolutionUnloadIds",
             "intent-triggers/ordering", "groups", "prompt-triggers/ordering", "groups", "libraries/solution", "libraryAssignments");
+    /** What lies in folders, by kind, with the folder stats that count it: in the folder itself, and with the folders below it. */
+    private static final Map<String, String> FOLDER_COUNTS = Map.of("folders", "folderCount totalFolderCount", "flows", "flowCount totalFlowCount",
+            "entities", "entityCount totalEntityCount", "language-objects", "languageObjectCount totalLanguageObjectCount");
 
     private final transient StandIn server = new StandIn("/");
     final transient Tokens tokens = new Tokens();
@@ -273,8 +279,16 @@ public class StudioStandIn extends JsonServlet {
                 result = batch(ex);
                 break;
             default:
-                // Folder operations, status updates and the like act on the documents named by
-                // the arguments and report success for each.
+                // Folder operations (on the documents in the folder, the root folder when none is named; deep,
+                // or on exclude, with the folders below it), status updates and the like report success for
+                // the document named by the arguments.
+                if (operation.startsWith("folders/")) {
+                    contents(sid, args.size() > 1 ? args.get(1) : null, !"false".equals(ex.param("deep"))).forEach((path, id) -> {
+                        if (!path.startsWith("folders/")) {
+                            switchDocument(sid, id, operation.substring("folders/".length()));
+                        }
+                    });
+                }
                 result = reports(args.size() > 1 ? args.get(args.size() - 1) : sid);
         }
         ObjectNode task = Exchange.MAPPER.createObjectNode().put("id", taskId).put("userId", user).put("status", "FINISHED")
@@ -338,17 +352,9 @@ public class StudioStandIn extends JsonServlet {
             case "GET versions":
                 versions(ex, last);
                 return;
-            case "POST versions": {
-                String path = paths.get(sid);
-                ObjectNode version = version(path, last);
-                if (version == null) {
-                    fail(ex, 400, "VERSION_NOT_FOUND", "No version " + last);
-                } else {
-                    write(user, path, version.deepCopy(), ex.header("Comment"), last);
-                    ex.empty(204);
-                }
+            case "POST versions":
+                restore(ex, user, sid, last);
                 return;
-            }
             case "POST documents":
             case "POST stable-versions":
             case "POST customers":
@@ -399,20 +405,12 @@ public class StudioStandIn extends JsonServlet {
                     List<JsonNode> libraries = new ArrayList<>();
                     store.children("libraries").forEach(l -> libraries.addAll(store.children("libraries/" + l.get("id").asText())));
                     libraries.removeIf(l -> ex.param("language") != null && !ex.param("language").equals(l.path("language").asText()));
+                    libraries.replaceAll(l -> ((ObjectNode) l.deepCopy()).put("numberOfAssignments",
+                            assignments(l.path("id").asText(), l.path("version").asText("1")).size()));
                     ex.json(200, libraries);
                     return;
                 } else if ("assignments".equals(ex.segment(1))) {
-                    // assignments/{libraryId}/{libraryVersion}: the solutions' library lists that name this version.
-                    ArrayNode assignments = Exchange.MAPPER.createArrayNode();
-                    for (JsonNode solutionLibraries : store.children("libraries/solution")) {
-                        solutionLibraries.path("libraryAssignments").forEach(assignment -> {
-                            if (assignment.path("libraryId").asText().equals(sid) && assignment.path("libraryVersion").asText().equals(last)) {
-                                ObjectNode copy = assignment.deepCopy();
-                                assignments.add(copy.set("solutionId", solutionLibraries.get("solutionId")));
-                            }
-                        });
-                    }
-                    ex.json(200, assignments);
+                    ex.json(200, assignments(sid, last));
                     return;
                 } else if ("folder".equals(ex.segment(1)) && ex.segments.length == 4) {
                     // folder/{libraryId}/{libraryVersion}: the library's root folder, named as the library.
@@ -431,6 +429,28 @@ public class StudioStandIn extends JsonServlet {
                     return;
                 }
                 break;
+            case "GET intent-triggers":
+            case "GET prompt-triggers":
+                if (JsonStore.isId(ex.segment(1)) && store.get("roots/" + ex.segment(1)) != null) {
+                    // {solutionId}[/{folderId}]?deep: the ordering's triggers whose flow lies in the folder, the root folder when none is named.
+                    Collection<String> flows = contents(ex.segment(1), ex.segment(2), "true".equals(ex.param("deep"))).values();
+                    JsonNode ordering = store.get(first + "/ordering/" + ex.segment(1));
+                    ArrayNode ids = Exchange.MAPPER.createArrayNode();
+                    (ordering == null ? List.<JsonNode>of() : ordering.findParents("flowId")).stream()
+                            .filter(trigger -> flows.contains(trigger.path("flowId").asText())).forEach(trigger -> ids.add(trigger.get("id")));
+                    ex.json(200, ids);
+                    return;
+                }
+                break;
+            case "GET log-data-sources":
+                if (ex.segments.length == 2 && store.get("solutions/" + last) != null) {
+                    // The LDSs linked to the solution.
+                    List<JsonNode> linked = store.children("log-data-sources/link/" + last);
+                    linked.replaceAll(lds -> store.get("log-data-sources/" + lds.asText()));
+                    ex.json(200, linked);
+                    return;
+                }
+                break;
             case "GET solution-logs":
                 solutionLogs(ex, ex.segments.length > 1 ? last : null);
                 return;
@@ -438,6 +458,16 @@ public class StudioStandIn extends JsonServlet {
                 if (ex.path.matches("log-data-sources/shared-queries/lock/.*")) {
                     String token = UUID.randomUUID().toString();
                     json(ex, locks.putIfAbsent(last, token) == null ? Exchange.MAPPER.getNodeFactory().textNode(token) : null, "ALREADY_LOCKED");
+                    return;
+                } else if (ex.path.matches("log-data-sources/(link|unlink)/.*")) {
+                    // link/{solutionId}/{lds} keeps the LDS's id under the solution; unlink drops it.
+                    String link = "log-data-sources/link/" + sid + "/" + last;
+                    if (ex.segment(1).equals("link")) {
+                        store.put(link, Exchange.MAPPER.getNodeFactory().textNode(last));
+                    } else {
+                        store.remove(link);
+                    }
+                    ex.empty(204);
                     return;
                 } else if (ex.path.matches("log-data-sources/(adorners|aggregators)/(enable|disable)/.*")) {
                     String path = "log-data-sources/" + ex.segment(1) + "/" + sid + "/" + last;
@@ -452,19 +482,31 @@ public class StudioStandIn extends JsonServlet {
                 return;
             case "GET publish-environments":
                 if ("published-url".equals(ex.segment(1))) {
-                    ex.json(200, getUrl() + "/published/" + last);
+                    // The URL of the environment's first target, from its protocol, server, port and context; the stand-in's own without one.
+                    List<JsonNode> targets = targets(sid, last);
+                    JsonNode target = targets.isEmpty() ? null : targets.get(0);
+                    ex.json(200, target == null ? getUrl() + "/published/" + last : target.path("serverProtocol").asText("http") + "://"
+                            + target.path("server").asText() + ":" + target.path("port").asText() + "/" + target.path("contextName").asText());
                     return;
                 } else if ("history".equals(ex.segment(1))) {
                     versions(ex, last);
                     return;
-                } else if ("status".equals(ex.segment(1)) && ex.segments.length == 4) {
-                    // A target's status: up while the environment it was made for is published.
-                    JsonNode target = store.get("publish-environments/targets/" + sid + "/" + last);
-                    JsonNode environment = target == null ? null
-                            : store.get("publish-environments/" + sid + "/" + target.path("hostEnvironmentId").asText());
-                    json(ex, environment == null ? null : Exchange.MAPPER.createObjectNode().put("id", last).put("solutionId", sid)
-                            .put("environmentId", environment.get("id").asText()).put("up", environment.path("published").asBoolean()),
-                            "ITEM_NOT_FOUND");
+                } else if ("status".equals(ex.segment(1))) {
+                    // status/{solutionId}[/{targetId}]: each target's status, up while the environment it was made for is published.
+                    String solution = ex.segment(2);
+                    ArrayNode statuses = Exchange.MAPPER.createArrayNode();
+                    for (JsonNode target : store.children("publish-environments/targets/" + solution)) {
+                        JsonNode environment = store.get("publish-environments/" + solution + "/" + target.path("hostEnvironmentId").asText());
+                        if (environment != null && (ex.segments.length == 3 || target.path("id").asText().equals(last))) {
+                            statuses.addObject().put("id", target.path("id").asText()).put("solutionId", solution)
+                                    .put("environmentId", environment.get("id").asText()).put("up", environment.path("published").asBoolean());
+                        }
+                    }
+                    json(ex, ex.segments.length == 3 ? statuses : statuses.get(0), "ITEM_NOT_FOUND");
+                    return;
+                } else if (ex.segments.length == 3 && store.get(ex.path) != null) {
+                    // An environment, with the targets made for it.
+                    ex.json(200, ((ObjectNode) store.get(ex.path).deepCopy()).set("targets", Exchange.MAPPER.valueToTree(targets(sid, last))));
                     return;
                 }
                 break;
@@ -488,7 +530,7 @@ public class StudioStandIn extends JsonServlet {
             // headers/{solutionId}: the documents of the resource as folder leaves.
             ArrayNode headers = Exchange.MAPPER.createArrayNode();
             for (JsonNode document : store.children(first + "/" + last)) {
-                headers.add(header(document, "FolderLeafHeader"));
+                headers.add(leaf(document));
             }
             ex.json(200, headers);
         } else if (ex.isMultipart()) {
@@ -553,6 +595,16 @@ public class StudioStandIn extends JsonServlet {
             case "GET shared-queries/history":
                 versions(ex, id);
                 break;
+            case "POST shared-queries/restore":
+                restore(ex, user, id, ex.segment(at + 2));
+                break;
+            case "POST clear":
+                // A clear leaves the LDS empty, as the Inquire stand-in clears one.
+                for (String kind : List.of("sessions", "errors", "shared-queries", "adorners", "aggregators", "actions")) {
+                    store.remove("log-data-sources/" + kind + "/" + lds);
+                }
+                ex.empty(204);
+                break;
             case "GET aggregators/buckets":
                 ex.json(200, InquireStandIn.bucketInfos(store.children("log-data-sources/aggregators/" + lds)));
                 break;
@@ -584,6 +636,27 @@ public class StudioStandIn extends JsonServlet {
                 return false;
         }
         return true;
+    }
+
+    /** The publish targets of the solution that were made for the environment. */
+    private List<JsonNode> targets(String sid, String environmentId) {
+        List<JsonNode> targets = store.children("publish-environments/targets/" + sid);
+        targets.removeIf(target -> !target.path("hostEnvironmentId").asText().equals(environmentId));
+        return targets;
+    }
+
+    /** assignments/{libraryId}/{libraryVersion}: the solutions' library lists that name this version. */
+    private ArrayNode assignments(String libraryId, String version) {
+        ArrayNode assignments = Exchange.MAPPER.createArrayNode();
+        for (JsonNode solutionLibraries : store.children("libraries/solution")) {
+            solutionLibraries.path("libraryAssignments").forEach(assignment -> {
+                if (assignment.path("libraryId").asText().equals(libraryId) && assignment.path("libraryVersion").asText().equals(version)) {
+                    ObjectNode copy = assignment.deepCopy();
+                    assignments.add(copy.set("solutionId", solutionLibraries.get("solutionId")));
+                }
+            });
+        }
+        return assignments;
     }
 
     /** The LDS's adorners or aggregators, each enabled unless disabled here. */
@@ -785,6 +858,18 @@ public class StudioStandIn extends JsonServlet {
         return null;
     }
 
+    /** Writes the document's version as its newest, restored from that one. */
+    private void restore(Exchange ex, String user, String documentId, String versionNumber) throws Exception {
+        String path = paths.get(documentId);
+        ObjectNode version = version(path, versionNumber);
+        if (version == null) {
+            fail(ex, 400, "VERSION_NOT_FOUND", "No version " + versionNumber);
+        } else {
+            write(user, path, version.deepCopy(), ex.header("Comment"), versionNumber);
+            ex.empty(204);
+        }
+    }
+
     /** A PUT or DELETE of a locked document needs the lock's token among the LockToken values. */
     private boolean unlocked(Exchange ex, String documentId) throws IOException {
         String token = locks.get(documentId);
@@ -969,7 +1054,11 @@ public class StudioStandIn extends JsonServlet {
         }
     }
 
-    /** A folder with its sub-folders as branches; the root folder when no folder id is given. */
+    /**
+     * A folder with its sub-folders as branches, its flows, entities and language objects as leaves,
+     * and their counts, and whether any document in it or below it is excluded, as its stats; the
+     * root folder when no folder id is given.
+     */
     private ObjectNode folder(String sid, String folderId) {
         JsonNode root = store.get("roots/" + sid);
         String id = folderId != null ? folderId : root == null ? "-" : root.asText();
@@ -979,13 +1068,62 @@ public class StudioStandIn extends JsonServlet {
         }
         ObjectNode answer = folder.deepCopy();
         ArrayNode branches = answer.putArray("branches");
-        for (JsonNode candidate : store.children("folders/" + sid)) {
-            String parent = candidate.path("parentId").asText(candidate.get("id").asText().equals(root.asText()) ? "" : root.asText());
-            if (parent.equals(id)) {
-                branches.add(header(candidate, "FolderHeader"));
+        ArrayNode leaves = answer.putArray("leaves");
+        ObjectNode stats = answer.putObject("folderStats");
+        JsonNode states = state("document-states/" + sid);
+        for (int deep = 0; deep < 2; deep++) {
+            for (Map.Entry<String, String> document : contents(sid, id, deep == 1).entrySet()) {
+                String kind = document.getKey().substring(0, document.getKey().indexOf('/'));
+                String count = FOLDER_COUNTS.get(kind).split(" ")[deep];
+                stats.put(count, stats.path(count).asInt() + 1).put("containsExcluded",
+                        stats.path("containsExcluded").asBoolean() || "exclude".equals(states.path(document.getValue()).asText()));
+                if (deep == 0 && kind.equals("folders")) {
+                    branches.add(header(store.get(document.getKey()), "FolderHeader"));
+                } else if (deep == 0) {
+                    leaves.add(leaf(store.get(document.getKey())));
+                }
             }
         }
         return answer;
+    }
+
+    /**
+     * The folders and documents (path to id) that lie in the folder, the root folder when none is
+     * named, and, deep, in the folders below it: each lies in its parentId or folderId, else in the root.
+     */
+    private Map<String, String> contents(String sid, String folderId, boolean deep) {
+        String root = store.get("roots/" + sid).asText();
+        Set<String> folders = new HashSet<>(Set.of(folderId != null ? folderId : root));
+        Map<String, String> contents = new TreeMap<>();
+        for (int size = 0; size != folders.size();) {
+            size = folders.size();
+            paths.forEach((id, path) -> {
+                JsonNode document = store.get(path);
+                String parent = document == null ? ""
+                        : document.path("parentId").asText(document.path("folderId").asText(id.equals(root) ? "" : root));
+                if (path.contains(sid) && FOLDER_COUNTS.containsKey(path.substring(0, path.indexOf('/'))) && folders.contains(parent)) {
+                    contents.put(path, id);
+                    if (deep && path.startsWith("folders/")) {
+                        folders.add(id);
+                    }
+                }
+            });
+        }
+        return contents;
+    }
+
+    /** A document as a folder leaf: its header, enabled unless it says otherwise. */
+    private ObjectNode leaf(JsonNode document) {
+        return header(document, "FolderLeafHeader").put("enabled", document.path("enabled").asBoolean(true));
+    }
+
+    /** Enable and disable set the document's "enabled"; include and exclude are kept per document of the solution. */
+    private void switchDocument(String sid, String documentId, String operation) {
+        if (operation.endsWith("able")) {
+            ((ObjectNode) store.get(paths.get(documentId))).put("enabled", operation.equals("enable"));
+        } else {
+            state("document-states/" + sid).put(documentId, operation);
+        }
     }
 
     /** Include, exclude, enable, disable, stable versions and customer switches, kept per document. */
@@ -1005,30 +1143,30 @@ public class StudioStandIn extends JsonServlet {
                 fail(ex, 400, "DOCUMENT_NOT_FOUND", "No document " + target);
                 return;
             }
-            state("document-states/" + solution).put(target, operation);
+            switchDocument(solution, target, operation);
             ex.empty(204);
             return;
         }
-        // Stable versions: one document (at a version or its latest), else every document of the solution.
+        // Stable versions: one document (at a version or its latest), a folder's (deep: with the folders below it), else every
+        // document of the solution, each at its latest version by the solution's revision named (numbered as in the solution log), else now.
         ObjectNode stable = state("stable-versions/" + solution);
-        List<String> documents = new ArrayList<>();
-        if (target != null && offset == 0 && paths.containsKey(target)) {
-            documents.add(target);
-        } else {
-            paths.forEach((id, path) -> {
-                if (path.contains(solution) && !path.startsWith("folders/")) {
-                    documents.add(id);
+        boolean one = offset == 0 && target != null && paths.containsKey(target);
+        Collection<String> documents = one ? Set.of(target)
+                : offset == 1 ? contents(solution, target, "true".equals(ex.param("deep"))).values() : null;
+        String version = segments.size() == 5 && offset == 0 ? segments.get(4) : null;
+        long revisions = !one && target != null && target.matches("\\d+") ? Long.parseLong(target) : Long.MAX_VALUE;
+        for (ObjectNode written : this.written) {
+            JsonNode info = written.get("versionInfo");
+            String path = info.get("path").asText();
+            String document = path.substring(path.lastIndexOf('/') + 1);
+            if (path.contains(solution) && revisions-- > 0 && path.equals(paths.get(document)) && !path.startsWith("folders/")
+                    && (documents == null || documents.contains(document))
+                    && (version == null || version.equals(info.get("versionNumber").asText()))) {
+                if (operation.equals("unset")) {
+                    stable.remove(document);
+                } else {
+                    stable.putObject(document).put("version", info.get("versionNumber").asText()).put("comment", info.get("comment").asText(null));
                 }
-            });
-        }
-        for (String document : documents) {
-            List<ObjectNode> versions = history.get(paths.get(document));
-            if (operation.equals("unset")) {
-                stable.remove(document);
-            } else {
-                JsonNode info = versions.get(versions.size() - 1).get("versionInfo");
-                String version = segments.size() == 5 && offset == 0 ? segments.get(4) : info.get("versionNumber").asText();
-                stable.putObject(document).put("version", version).put("comment", info.get("comment").asText(null));
             }
         }
         ex.empty(204);
@@ -1108,6 +1246,7 @@ public class StudioStandIn extends JsonServlet {
         switch (operation) {
             case "start":
                 engines.add(sid);
+                state("stable-engines").put(sid, "true".equals(ex.param("stable")));
                 startEngine(sid);
                 ex.empty(204);
                 break;
@@ -1184,12 +1323,20 @@ public class StudioStandIn extends JsonServlet {
         startSession(sid);
     }
 
-    /** A new session: the solution's global variables by name and value, no metadata and no inputs yet. */
+    /**
+     * A new session: the solution's global variables by name and value (at their stable versions, where they have one, when the
+     * engine was started on stable versions), no metadata and no inputs yet.
+     */
     private ObjectNode startSession(String sid) {
         ObjectNode session = Exchange.MAPPER.createObjectNode().put("sessionId", UUID.randomUUID().toString())
                 .put("timestamp", System.currentTimeMillis());
         ObjectNode variables = session.putObject("variables");
-        store.children("global-variables/" + sid).forEach(variable -> variables.set(variable.path("name").asText(""), variable.get("value")));
+        for (JsonNode variable : store.children("global-variables/" + sid)) {
+            String id = variable.path("id").asText();
+            ObjectNode stable = state("stable-engines").path(sid).asBoolean()
+                    ? version(paths.get(id), state("stable-versions/" + sid).path(id).path("version").asText()) : null;
+            variables.set(variable.path("name").asText(""), (stable == null ? variable : stable).get("value"));
+        }
         session.putObject("metadata");
         session.putArray("inputs");
         log(sid, "INFO", "Session " + session.get("sessionId").asText() + " started");

@@ -28,11 +28,13 @@ import com.jalbevo.teneo.studio.api.models.Solution;
 import com.jalbevo.teneo.studio.api.models.SolutionProperties;
 import com.jalbevo.teneo.studio.api.models.SuccessReport;
 import com.jalbevo.teneo.studio.api.models.Template;
+import com.jalbevo.teneo.studio.api.models.TriggerOrderGroup;
 import com.jalbevo.teneo.studio.api.models.TriggerOrdering;
 import com.jalbevo.teneo.studio.api.models.User;
 import com.jalbevo.teneo.studio.api.models.Variable;
 import com.jalbevo.teneo.studio.api.models.Login;
 import com.jalbevo.teneo.studio.api.models.headers.FolderHeader;
+import com.jalbevo.teneo.studio.api.models.headers.TriggerHeader;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -43,6 +45,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -125,9 +128,18 @@ class StudioDocumentsTest {
         assertEquals(folderId, report.getDocumentId());
         assertTrue(report.isSuccess());
 
-        UUID entityId = client.getEntities().createEntity(solutionId, entity("Colors")).getId();
+        Entity inFolder = new Entity(null, solutionId, folderId, "Colors", null, true, null, null, null, null, false, false, false, null);
+        UUID entityId = client.getEntities().createEntity(solutionId, inFolder).getId();
         client.getDocuments().exclude(solutionId, entityId);
         client.getDocuments().disable(solutionId, entityId);
+        // The folder shows the entity as a disabled leaf and holds an excluded document; the entity says it is disabled.
+        Folder read = client.getFolders().getFolder(solutionId, folderId);
+        assertEquals(List.of(entityId, false, 1, true, false), List.of(read.getLeaves().get(0).getId(), read.getLeaves().get(0).isEnabled(),
+                read.getFolderStats().getEntityCount(), read.getFolderStats().isContainsExcluded(),
+                client.getEntities().getEntity(solutionId, entityId).isEnabled()));
+        // Enabling the solution's folders, deep, enables the entity, and its header says so.
+        client.getFolders().getEnableResult(client.getFolders().enable(solutionId, true));
+        assertTrue(client.getEntities().getEntityHeaders(solutionId).get(0).isEnabled());
         assertFails(ErrorCode.DOCUMENT_NOT_FOUND, () -> client.getDocuments().include(solutionId, UUID.randomUUID()));
 
         client.getFolders().deleteFolder(solutionId, folderId, true);
@@ -203,6 +215,21 @@ class StudioDocumentsTest {
         client.getIntentTriggerOrdering().updateIntentTriggerOrdering(solutionId, ordering);
         assertEquals(groupId, client.getIntentTriggerOrdering().getIntentTriggerOrdering(solutionId).getDefaultGroupId());
         assertTrue(client.getIntentTriggerOrdering().getIntentTriggerIdsFromSolutionFolder(solutionId, true).isEmpty());
+        // A trigger lies in its flow's folder: in the solution's folders deep, not in the root folder itself.
+        Folder folder = new Folder();
+        folder.setName("Greetings");
+        UUID folderId = client.getFolders().createFolder(solutionId, folder).getId();
+        UUID greetingId = UUID.randomUUID();
+        UUID triggerId = UUID.randomUUID();
+        STAND_IN.seed("flows/" + solutionId + "/" + greetingId, "{\"id\":\"" + greetingId + "\",\"folderId\":\"" + folderId + "\"}");
+        TriggerHeader trigger = new TriggerHeader(triggerId, null, "Hi", greetingId, "Greeting", null, true);
+        ordering.setGroups(List.of(new TriggerOrderGroup(groupId, "Default", List.of(trigger), Set.of(), false, false)));
+        client.getIntentTriggerOrdering().updateIntentTriggerOrdering(solutionId, ordering);
+        client.getPromptTriggerOrdering().updatePromptTriggerOrdering(solutionId, ordering);
+        assertEquals(List.of(List.of(triggerId), List.of(), List.of(triggerId)), List.of(
+                client.getIntentTriggerOrdering().getIntentTriggerIdsFromSolutionFolder(solutionId, true),
+                client.getPromptTriggerOrdering().getPromptTriggerIdsFromSolutionFolder(solutionId, false),
+                client.getPromptTriggerOrdering().getPromptTriggerIdsFromFolder(solutionId, folderId, false)));
 
         // Uploads and downloads: file resources and the input processor settings template.
         FileResource file = new FileResource();
@@ -238,10 +265,31 @@ class StudioDocumentsTest {
         assertEquals("Colours", client.getEntities().getEntity(solutionId, entity.getId()).getName());
         client.getStableVersions().setDocumentStable(solutionId, entity.getId(), "2");
         assertEquals("2", client.getStableVersions().getStableVersions(solutionId).getDocumentIdToVersionMap().get(entity.getId()).getVersion());
+        // Revision 3 of the solution (the root folder, then the entity's first two versions) holds the entity's version 2.
         client.getStableVersions().setSolutionStable(solutionId, 3);
-        assertEquals(java.util.Set.of("3"), client.getStableVersions().getStableVersionsForDocument(solutionId, entity.getId()));
+        assertEquals(Set.of("2"), client.getStableVersions().getStableVersionsForDocument(solutionId, entity.getId()));
         client.getStableVersions().unsetSolutionStable(solutionId);
         assertTrue(client.getStableVersions().getStableVersions(solutionId).getDocumentIdToVersionMap().isEmpty());
+
+        // A folder's documents, with its sub-folders', become stable, and no others; an engine started stable runs stable versions.
+        Folder folder = new Folder();
+        folder.setName("Colors");
+        UUID folderId = client.getFolders().createFolder(solutionId, folder).getId();
+        folder.setParentId(folderId);
+        UUID subFolderId = client.getFolders().createFolder(solutionId, folder).getId();
+        UUID inSubFolder = client.getEntities().createEntity(solutionId,
+                new Entity(null, solutionId, subFolderId, "Red", null, true, null, null, null, null, false, false, false, null)).getId();
+        client.getStableVersions().setFolderStable(solutionId, folderId, true);
+        assertEquals(Set.of(inSubFolder), client.getStableVersions().getStableVersions(solutionId).getDocumentIdToVersionMap().keySet());
+        GlobalVariable variable = new GlobalVariable();
+        variable.setName("color");
+        variable.setValue("red");
+        variable = client.getGlobalVariables().createVariable(solutionId, variable);
+        client.getStableVersions().setDocumentStable(solutionId, variable.getId());
+        variable.setValue("green");
+        client.getGlobalVariables().updateVariable(solutionId, variable.getId(), variable);
+        client.getEngines().startEngine(solutionId, true);
+        assertEquals("red", client.getEngines().startEngineSession(solutionId).getVariables().get(0).getValue());
     }
 
     @Test

@@ -39,9 +39,11 @@ import com.jalbevo.teneo.studio.api.models.Entity;
 import com.jalbevo.teneo.studio.api.models.GlobalVariable;
 import com.jalbevo.teneo.studio.api.models.Library;
 import com.jalbevo.teneo.studio.api.models.LibraryAssignment;
+import com.jalbevo.teneo.studio.api.models.LogDataSource;
 import com.jalbevo.teneo.studio.api.models.Overview;
 import com.jalbevo.teneo.studio.api.models.SolutionLibraries;
 import com.jalbevo.teneo.studio.api.models.SolutionRevision;
+import com.jalbevo.teneo.studio.api.models.VersionInfo;
 import com.jalbevo.teneo.studio.api.models.publish.PublishEnvironment;
 import com.jalbevo.teneo.studio.api.models.publish.PublishOption;
 import com.jalbevo.teneo.studio.api.models.publish.PublishTarget;
@@ -87,6 +89,7 @@ class StudioOperationsTest {
         client.getLibraries().updateSolutionLibraries(solutionId, new SolutionLibraries(null, solutionId, List.of(assignment), null));
         assertEquals(solutionId, client.getLibraries().getSolutionLibrariesVersion(solutionId, "1").getSolutionId());
         assertEquals(solutionId, client.getLibraries().getAssignments(library.getId(), "1").get(0).getSolutionId());
+        assertEquals(1, client.getLibraries().getLibraries("en").get(0).getNumberOfAssignments());
         client.getLibraries().deleteLibrary(library.getId(), "1");
         assertTrue(client.getLibraries().getLibraries("en").isEmpty());
     }
@@ -100,8 +103,15 @@ class StudioOperationsTest {
         UUID environmentId = client.getPublishEnvironments().createPublishEnvironment(solutionId, environment).getId();
         PublishTarget target = new PublishTarget();
         target.setName("web");
+        target.setServer("bots.example");
+        target.setPort("8443");
+        target.setContextName("hello");
         UUID targetId = client.getPublishEnvironments().createPublishEnvironmentTarget(solutionId, environmentId, target).getId();
         assertEquals("web", client.getPublishEnvironments().getPublishEnvironmentTarget(solutionId, targetId).getName());
+        // The environment lists the target made for it, whose server, port and context make the published URL.
+        assertEquals(List.of(targetId), client.getPublishEnvironments().getPublishEnvironment(solutionId, environmentId).getTargets().stream()
+                .map(PublishTarget::getId).collect(Collectors.toList()));
+        assertEquals("http://bots.example:8443/hello", client.getPublishEnvironments().getPublishUrl(solutionId, environmentId));
 
         UUID task = client.getPublishEnvironments().beginPublish(solutionId, environmentId, new PublishOption());
         assertTrue(client.getPublishEnvironments().getWebappPublishResult(task).iterator().next().isSuccess());
@@ -110,12 +120,13 @@ class StudioOperationsTest {
         PublishTargetStatus status = client.getPublishEnvironments().getPublishEnvironmentTargetStatus(solutionId, targetId);
         assertEquals(environmentId, status.getEnvironmentId());
         assertTrue(status.isUp());
+        assertEquals(List.of(targetId), client.getPublishEnvironments().getPublishEnvironmentStatusForSolution(solutionId).stream()
+                .map(PublishTargetStatus::getId).collect(Collectors.toList()));
         task = client.getPublishEnvironments().beginUnpublish(solutionId, environmentId);
         client.getPublishEnvironments().getWebappUnpublishResult(task);
         // Made, published and unpublished.
         assertEquals(3, client.getPublishEnvironments().getHistory(solutionId, environmentId).size());
         assertFalse(client.getPublishEnvironments().getPublishEnvironment(solutionId, environmentId).isPublished());
-        assertTrue(client.getPublishEnvironments().getPublishUrl(solutionId, environmentId).endsWith(environmentId.toString()));
     }
 
     @Test
@@ -127,7 +138,10 @@ class StudioOperationsTest {
         assertTrue(client.getLogDataSources().getLogDataSources().stream().anyMatch(l -> l.getName().equals("chat")));
         LogDataSourcesResource sources = client.getLogDataSources();
         // Linked to a solution, the LDS's id still names no adorner: a create makes one of its own.
-        sources.linkLogDataSourceToSolution(solution(client), logDataSourceId);
+        UUID solutionId = solution(client);
+        sources.linkLogDataSourceToSolution(solutionId, logDataSourceId);
+        assertEquals(List.of("chat"), sources.getLogDataSourcesForSolution(solutionId).stream().map(LogDataSource::getName)
+                .collect(Collectors.toList()));
 
         String adornerId = client.getLogDataSources().createAdorner(logDataSourceId, Adorner.tql());
         assertEquals(AugmenterType.TQL, client.getLogDataSources().getAdorner(logDataSourceId, adornerId).getType());
@@ -149,6 +163,10 @@ class StudioOperationsTest {
         UUID queryId = UUID.randomUUID();
         STAND_IN.seed("log-data-sources/shared-queries/" + logDataSourceId + "/" + queryId, "{\"id\":\"" + queryId + "\",\"name\":\"all\"}");
         assertEquals(1, sources.getHistory(logDataSourceId, queryId).size());
+        STAND_IN.seed("log-data-sources/shared-queries/" + logDataSourceId + "/" + queryId, "{\"id\":\"" + queryId + "\",\"name\":\"every\"}");
+        sources.restore(logDataSourceId, queryId, "1");
+        VersionInfo restored = sources.getHistory(logDataSourceId, queryId).get(2);
+        assertEquals(List.of("all", "1"), List.of(restored.getName(), restored.getRestoredFrom()));
 
         // Status, errors, weeks and access roles come from the sessions, errors and roles held for the LDS.
         sources.clearLogDataSourceErrors(logDataSourceId);
@@ -188,6 +206,9 @@ class StudioOperationsTest {
         assertTrue(sources.getAdorners(logDataSourceId).isEmpty());
         String lock = client.getLogDataSources().lock(logDataSourceId, UUID.randomUUID());
         assertTrue(lock.matches("[0-9a-f-]{36}"));
+        // A clear leaves the LDS without sessions.
+        sources.clearLogDataSource(logDataSourceId);
+        assertTrue(sources.getOverview(sources.beginOverview(logDataSourceId)).getLogDataSourceOverview().getWeekCounts().isEmpty());
     }
 
     @Test
