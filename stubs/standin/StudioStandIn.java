@@ -770,6 +770,10 @@ public class StudioStandIn extends JsonServlet {
                 if (ex.method.equals("POST") && store.get(path) == null && body instanceof ObjectNode) {
                     ex.json(200, answer(create(user, path, (ObjectNode) body, ex.header("Comment"))));
                 } else {
+                    if (body instanceof ObjectNode && !body.hasNonNull("id") && store.get(path) != null && store.get(path).has("id")) {
+                        // An update sent without its id keeps the document's.
+                        ((ObjectNode) body).set("id", store.get(path).get("id"));
+                    }
                     write(user, path, body == null ? Exchange.MAPPER.nullNode() : body, ex.header("Comment"), null);
                     ex.json(200, answer(path));
                 }

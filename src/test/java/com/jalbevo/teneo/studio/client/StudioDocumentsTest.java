@@ -122,7 +122,9 @@ class StudioDocumentsTest {
 
         folder.setName("Hellos");
         client.getFolders().updateFolder(solutionId, folderId, folder);
-        assertEquals("Hellos", client.getFolders().getFolder(solutionId, folderId).getName());
+        // The update's body has no id; the folder keeps its own.
+        Folder renamed = client.getFolders().getFolder(solutionId, folderId);
+        assertEquals(List.of("Hellos", folderId), List.of(renamed.getName(), renamed.getId()));
         assertEquals("Greetings", client.getFolders().getFolderVersion(solutionId, folderId, "1").getName());
         SuccessReport report = client.getFolders().getEnableResult(client.getFolders().enable(solutionId, folderId, true)).iterator().next();
         assertEquals(folderId, report.getDocumentId());
