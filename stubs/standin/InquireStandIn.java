@@ -22,6 +22,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiConsumer;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -425,18 +426,8 @@ public class InquireStandIn extends JsonServlet {
                 ex.bytes(200, "application/octet-stream", content);
             }
         } else if (p.length == 3 && p[1].equals("export-package") && ex.method.equals("GET")) {
-            String[] ids = ex.request.getParameterValues("saved-result-ids");
-            ByteArrayOutputStream zip = new ByteArrayOutputStream();
-            try (ZipOutputStream out = new ZipOutputStream(zip)) {
-                for (JsonNode result : store.children("saved-results/" + p[2])) {
-                    String id = result.get("id").asText();
-                    if (ids == null || Arrays.asList(ids).contains(id)) {
-                        out.putNextEntry(new ZipEntry(id));
-                        out.write(files.get("saved-results/" + p[2] + "/" + id));
-                    }
-                }
-            }
-            ex.bytes(200, "application/zip", zip.toByteArray());
+            ex.bytes(200, "application/zip", savedResultsPackage(ex.request.getParameterValues("saved-result-ids"),
+                    store.children("saved-results/" + p[2]), id -> files.get("saved-results/" + p[2] + "/" + id)));
         } else if (p.length == 3 && (ex.method.equals("POST") || ex.method.equals("PUT"))) {
             boolean exists = store.get(String.join("/", p)) != null;
             if (ex.method.equals("POST") == exists) {
@@ -507,6 +498,43 @@ public class InquireStandIn extends JsonServlet {
             }
         }
         return results;
+    }
+
+    /** The augmenters (each with its id) as the zip that importAugmenters reads (the Studio stand-in exports the same way). */
+    static byte[] exportAugmenters(List<JsonNode> adorners, List<JsonNode> aggregators) throws IOException {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        for (String kind : new String[] {"adorners", "aggregators"}) {
+            for (JsonNode augmenter : kind.equals("adorners") ? adorners : aggregators) {
+                files.put(kind + "/" + augmenter.path("id").asText() + ".json", Exchange.MAPPER.writeValueAsBytes(augmenter));
+            }
+        }
+        return zip(files);
+    }
+
+    /**
+     * The contents of the saved results (each with its id) that the ids name, all of them when
+     * none is named, as a zip of one entry per id (the Studio stand-in packages the same way).
+     */
+    static byte[] savedResultsPackage(String[] ids, List<JsonNode> results, Function<String, byte[]> content) throws IOException {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        for (JsonNode result : results) {
+            String id = result.path("id").asText();
+            if (ids == null || Arrays.asList(ids).contains(id)) {
+                files.put(id, content.apply(id));
+            }
+        }
+        return zip(files);
+    }
+
+    private static byte[] zip(Map<String, byte[]> files) throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                out.putNextEntry(new ZipEntry(file.getKey()));
+                out.write(file.getValue());
+            }
+        }
+        return zip.toByteArray();
     }
 
     /** Week counts, one per week with sessions (the Studio stand-in's overviews count the same way). */
@@ -669,16 +697,7 @@ public class InquireStandIn extends JsonServlet {
         } else if (kind.equals("actions")) {
             crud(ex, String.join("/", p), "id");
         } else if (kind.equals("export") && p.length == 3) {
-            ByteArrayOutputStream zip = new ByteArrayOutputStream();
-            try (ZipOutputStream out = new ZipOutputStream(zip)) {
-                for (String k : new String[] {"adorners", "aggregators"}) {
-                    for (String id : ids("augmenters/" + k + "/" + op)) {
-                        out.putNextEntry(new ZipEntry(k + "/" + id + ".json"));
-                        out.write(Exchange.MAPPER.writeValueAsBytes(store.get("augmenters/" + k + "/" + op + "/" + id).get("body")));
-                    }
-                }
-            }
-            ex.bytes(200, "application/zip", zip.toByteArray());
+            ex.bytes(200, "application/zip", exportAugmenters(bodies("augmenters/adorners/" + op), bodies("augmenters/aggregators/" + op)));
         } else if (kind.equals("import") && p.length == 3) {
             ex.json(200, importAugmenters(new ByteArrayInputStream(ex.request.getPart("file").getInputStream().readAllBytes()),
                     (name, augmenter) -> putAugmenter("augmenters/" + name[0] + "/" + op, name[1], augmenter)));

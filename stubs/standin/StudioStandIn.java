@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,8 +23,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import javax.servlet.MultipartConfigElement;
 import javax.servlet.http.Part;
@@ -561,7 +558,6 @@ public class StudioStandIn extends JsonServlet {
         String id = ex.segment(at + 1);
         List<JsonNode> sessions = store.children("log-data-sources/sessions/" + lds);
         ObjectNode record = Exchange.MAPPER.createObjectNode().put("logDataSourceId", lds);
-        Map<String, byte[]> files = new LinkedHashMap<>();
         switch (ex.method + " " + String.join("/", Arrays.copyOfRange(ex.segments, 1, at))) {
             case "GET status":
                 ex.json(200, status(lds));
@@ -612,26 +608,14 @@ public class StudioStandIn extends JsonServlet {
                 ex.json(200, InquireStandIn.augmentersOverview(lds, augmenters("adorners", lds), augmenters("aggregators", lds), sessions.size()));
                 break;
             case "GET augmenters/export":
-                // The augmenters as an import reads them: "adorners/{id}.json" and "aggregators/{id}.json".
-                for (String kind : new String[] {"adorners", "aggregators"}) {
-                    for (JsonNode augmenter : store.children("log-data-sources/" + kind + "/" + lds)) {
-                        files.put(kind + "/" + augmenter.path("id").asText() + ".json", Exchange.MAPPER.writeValueAsBytes(augmenter));
-                    }
-                }
-                ex.bytes(200, "application/zip", zip(files));
+                ex.bytes(200, "application/zip", InquireStandIn.exportAugmenters(store.children("log-data-sources/adorners/" + lds),
+                        store.children("log-data-sources/aggregators/" + lds)));
                 break;
-            case "GET saved-results/export-package": {
-                // The files of the saved results named, each under its id; all of them when none is named.
-                String[] ids = ex.request.getParameterValues("saved-result-ids");
-                for (JsonNode result : store.children("log-data-sources/saved-results/" + lds)) {
-                    String resultId = result.path("id").asText();
-                    if (ids == null || Arrays.asList(ids).contains(resultId)) {
-                        files.put(resultId, (byte[]) results.get("content/log-data-sources/saved-results/" + lds + "/" + resultId));
-                    }
-                }
-                ex.bytes(200, "application/zip", zip(files));
+            case "GET saved-results/export-package":
+                ex.bytes(200, "application/zip", InquireStandIn.savedResultsPackage(ex.request.getParameterValues("saved-result-ids"),
+                        store.children("log-data-sources/saved-results/" + lds),
+                        resultId -> (byte[]) results.get("content/log-data-sources/saved-results/" + lds + "/" + resultId)));
                 break;
-            }
             default:
                 return false;
         }
@@ -727,17 +711,6 @@ public class StudioStandIn extends JsonServlet {
             ((ObjectNode) action).put("status", "FINISHED");
         }
         return actionId != null && actions.isEmpty() ? null : touched;
-    }
-
-    private static byte[] zip(Map<String, byte[]> files) throws IOException {
-        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            for (Map.Entry<String, byte[]> file : files.entrySet()) {
-                out.putNextEntry(new ZipEntry(file.getKey()));
-                out.write(file.getValue());
-            }
-        }
-        return zip.toByteArray();
     }
 
     /** The generic per-solution document store, with versions, locks, comments and events. */
