@@ -15,6 +15,7 @@ import io.swagger.v3.oas.models.media.MediaType;
 import io.swagger.v3.oas.models.responses.ApiResponse;
 import io.swagger.v3.oas.models.tags.Tag;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -69,14 +70,18 @@ public abstract class AbstractCustomOpenAPIReader implements OpenApiReader {
             throw new RuntimeException("Generating Open API failed", e);
         }
         // This is the model's own tag list, so the additions below change openAPI directly. If the
-        // list is null or empty, tags used by operations are not collected at all.
+        // list is null, a new one is created and set on the model once an operation uses a tag.
         List<Tag> sortedTags = openAPI.getTags();
         for (Map.Entry<String, PathItem> pathItemEntry : openAPI.getPaths().entrySet()) {
             for (Map.Entry<PathItem.HttpMethod, io.swagger.v3.oas.models.Operation> operationEntry : pathItemEntry.getValue()
                     .readOperationsMap().entrySet()) {
                 // Fix common metadata
-                if (sortedTags != null && !sortedTags.isEmpty() && operationEntry.getValue().getTags() != null) {
+                if (operationEntry.getValue().getTags() != null) {
                     for (String tagName : operationEntry.getValue().getTags()) {
+                        if (sortedTags == null) {
+                            sortedTags = new ArrayList<>();
+                            openAPI.setTags(sortedTags);
+                        }
                         // Each tag name is added at most once, however many operations use it.
                         if (!sortedTags.stream().anyMatch(x -> x.getName().equals(tagName))) {
                             sortedTags.add(new Tag().name(tagName));
