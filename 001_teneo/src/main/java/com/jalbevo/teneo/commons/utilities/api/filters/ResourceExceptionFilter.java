@@ -42,10 +42,8 @@ public class ResourceExceptionFilter<T extends Enum<T>, U extends ErrorInfo<T>> 
     @Override
     public void filter(ClientRequestContext requestContext, ClientResponseContext responseContext) throws IOException {
 
-        Response.Status status = responseContext.getStatusInfo().toEnum();
-
         // Any non-successful response is turned into a ResourceException
-        if (!Response.Status.Family.familyOf(status.getStatusCode()).equals(Response.Status.Family.SUCCESSFUL)) {
+        if (!Response.Status.Family.familyOf(responseContext.getStatus()).equals(Response.Status.Family.SUCCESSFUL)) {
 
             // isCompatible ignores parameters, so "application/json; charset=UTF-8" is also parsed
             // as error info.
