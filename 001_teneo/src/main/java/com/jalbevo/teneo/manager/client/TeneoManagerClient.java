@@ -583,7 +583,7 @@ public class TeneoManagerClient implements Serializable {
 		webTarget.path("oauth2")
 			.path("revoke")
 			.request()
-			.post(Entity.entity(form, MediaType.APPLICATION_FORM_URLENCODED));
+			.post(Entity.entity(form, MediaType.APPLICATION_FORM_URLENCODED)).close();
 
 	}
 
