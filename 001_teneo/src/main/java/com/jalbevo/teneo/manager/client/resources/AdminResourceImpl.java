@@ -36,7 +36,8 @@ public class AdminResourceImpl extends AbstractResource implements AdminResource
         try {
             webTarget.path(POST_TASK_EXECUTION_RESULT_PATH)
                     .request()
-                    .post(Entity.form(new Form().param(TASK_TYPE, taskType == null ? null : taskType.name())));
+                    .post(Entity.form(new Form().param(TASK_TYPE, taskType == null ? null : taskType.name())))
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
