@@ -116,7 +116,8 @@ public class OAuth2ResourceImpl extends AbstractResource implements OAuth2Resour
         try {
             webTarget.path(UriBuilder.fromPath(DELETE_CLIENT_PATH).build(clientId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -129,7 +130,8 @@ public class OAuth2ResourceImpl extends AbstractResource implements OAuth2Resour
         try {
             webTarget.path(UriBuilder.fromPath(POST_STUDIO_ADMIN_MAINTENANCE_DAILY_BEGIN_PATH).build(clientId).toString())
                     .request()
-                    .post(null);
+                    .post(null)
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -155,7 +157,8 @@ public class OAuth2ResourceImpl extends AbstractResource implements OAuth2Resour
         try {
             webTarget.path(UriBuilder.fromPath(POST_STUDIO_ADMIN_MAINTENANCE_HOURLY_BEGIN_PATH).build(clientId).toString())
                     .request()
-                    .post(null);
+                    .post(null)
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -263,7 +266,8 @@ public class OAuth2ResourceImpl extends AbstractResource implements OAuth2Resour
         try {
             webTarget.path(UriBuilder.fromPath(DELETE_API_TOKENS_PATH).build(apiTokenId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
