@@ -192,12 +192,13 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
         logger.debug(marker, "{} called", "accounts/{accountId}");
         try {
             // The untyped delete() returns a Response and does not throw on an error status, so
-            // only failures raised while sending the request reach the catch. The Response is not
-            // read.
+            // only failures raised while sending the request reach the catch. The Response is closed
+            // unread.
             webTarget
                     .path(UriBuilder.fromPath("accounts/{accountId}").build(accountId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
         } catch (Throwable e) {
             throw handleAndThrow(e);
         }
@@ -349,7 +350,7 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
     }
 
     /**
-     * Same untyped delete as deleteAccount, so an error status comes back in the discarded
+     * Same untyped delete as deleteAccount, so an error status comes back in the closed
      * Response rather than as an exception.
      */
     @Override
@@ -360,7 +361,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
             webTarget
                     .path(UriBuilder.fromPath("accounts/{accountId}/user-permissions/{userId}").build(accountId, userId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
         } catch (Throwable e) {
             throw handleAndThrow(e);
         }
@@ -450,7 +452,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
             webTarget
                     .path(UriBuilder.fromPath("accounts/{accountId}/group-permissions/{groupId}").build(accountId, groupId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
         } catch (Throwable e) {
             throw handleAndThrow(e);
         }
@@ -532,7 +535,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
             webTarget
                     .path(UriBuilder.fromPath("accounts/settings/map/{accountId}/{settingsMapId}").build(accountId, settingsMapId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
         } catch (Throwable e) {
             throw handleAndThrow(e);
         }
