@@ -52,11 +52,11 @@ public class Sentence {
     }
 
     /**
-     * Returns a copy, so callers can change the list without touching this sentence. words must be
-     * set first, since copying a null list throws NullPointerException.
+     * Returns a copy, so callers can change the list without touching this sentence. Returns null
+     * if words were never set.
      */
     public List<WordData> getWords() {
-        return new ArrayList<WordData>(words);
+        return words == null ? null : new ArrayList<WordData>(words);
     }
 
     /**
