@@ -96,7 +96,7 @@ public class User implements Serializable {
                 ", logon='" + logon + '\'' +
                 ", email='" + email + '\'' +
                 ", groupIds=" + groupIds +
-                "', roles=" + roles;
+                ", roles=" + roles;
     }
 
     /**
