@@ -216,7 +216,7 @@ public class Settings implements Serializable {
      * Gets the internal map used by the builder, allowing it to be manipulated directly.
      */
     public Map< String, String > internalMap() {
-      // Changes made here bypass the typed put methods and also reach any Settings already built
+      // Changes made here bypass the typed put methods but do not reach any Settings already built
       // from this builder.
       return map;
     }
@@ -382,9 +382,9 @@ public class Settings implements Serializable {
      * Builds the immutable Settings instance.
      */
     public Settings build() {
-      // The built Settings wraps this same map without copying it, so later changes made through
-      // this builder are visible in it.
-      return new Settings( map );
+      // The built Settings wraps its own copy of this map, so later changes made through this
+      // builder are not visible in it.
+      return new Settings( new LinkedHashMap<>( map ) );
     }
 
   }
