@@ -45,10 +45,14 @@ public class AuthorizationFilter implements ClientRequestFilter {
      */
     @Override
     public void filter(final ClientRequestContext clientRequestContext) {
-        if (accessToken != null) {
+        final String token;
+        synchronized (this) {
+            token = accessToken;
+        }
+        if (token != null) {
             // add appends to any Authorization value already on the request rather than replacing
             // it.
-            clientRequestContext.getHeaders().add(HttpHeaders.AUTHORIZATION, String.format(AUTHORIZATION_FORMAT, accessToken));
+            clientRequestContext.getHeaders().add(HttpHeaders.AUTHORIZATION, String.format(AUTHORIZATION_FORMAT, token));
         }
     }
 }
