@@ -55,6 +55,10 @@ public class LocksFilter implements ClientRequestFilter {
     @Override
     public void filter(ClientRequestContext clientRequestContext) {
         // Each token becomes its own LockToken header value. An empty set adds no header value.
-        clientRequestContext.getHeaders().addAll("LockToken", lockTokens.toArray());
+        final Object[] tokens;
+        synchronized (lockTokens) {
+            tokens = lockTokens.toArray();
+        }
+        clientRequestContext.getHeaders().addAll("LockToken", tokens);
     }
 }
