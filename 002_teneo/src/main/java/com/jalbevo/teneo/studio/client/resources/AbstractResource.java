@@ -131,9 +131,9 @@ public class AbstractResource {
      */
     protected void doGet(final WebTarget webTarget) throws ResourceException {
         logger.debug("Calling GET {}", webTarget.getUri().getPath());
-        // The untyped get() returns a Response that is dropped here and does not throw for an
+        // The untyped get() returns a Response that is closed here and does not throw for an
         // error status. A non-2xx reply only fails this call if a response filter throws.
-        doRequest(() -> buildRequest(webTarget).get());
+        doRequest(() -> { buildRequest(webTarget).get().close(); return null; });
     }
 
     /**
@@ -194,7 +194,7 @@ public class AbstractResource {
     protected void doPut(final WebTarget webTarget, final Object body) throws ResourceException {
         // Like the untyped GET, the returned Response is not checked here for its status.
         logger.debug("Calling PUT {}", webTarget.getUri().getPath());
-        doRequest(() -> buildRequest(webTarget).put(Entity.json(body)));
+        doRequest(() -> { buildRequest(webTarget).put(Entity.json(body)).close(); return null; });
     }
 
     /**
@@ -290,7 +290,7 @@ public class AbstractResource {
      */
     protected void doPost(final WebTarget webTarget, final Object body) throws ResourceException {
         logger.debug("Calling POST {}", webTarget.getUri().getPath());
-        doRequest(() -> buildRequest(webTarget).post(Entity.json(body)));
+        doRequest(() -> { buildRequest(webTarget).post(Entity.json(body)).close(); return null; });
     }
 
     /**
@@ -384,7 +384,7 @@ public class AbstractResource {
     protected void doDelete(final WebTarget webTarget) throws ResourceException {
         logger.debug("Calling DELETE {}", webTarget.getUri().getPath());
         // The untyped delete() does not throw for an error status on its own.
-        doRequest(() -> buildRequest(webTarget).delete());
+        doRequest(() -> { buildRequest(webTarget).delete().close(); return null; });
     }
 
     /**
