@@ -571,7 +571,7 @@ public class LogDataSourcesResourceImpl extends AbstractResource implements LogD
 
 		// A create posts to the collection path, which has only the log data source id in it.
 		return createOrUpdateSavedResult(
-				"saved-results/{logDataSourceId}", logDataSourceId, savedResult, file, true);
+				"saved-results/{logDataSourceId}", logDataSourceId, null, savedResult, file, true);
 	}
 
 	@Override
@@ -579,13 +579,13 @@ public class LogDataSourcesResourceImpl extends AbstractResource implements LogD
 			InputStream file) throws ResourceException {
 
 		return createOrUpdateSavedResult(
-				"saved-results/{logDataSourceId}/{savedResultId}", logDataSourceId, savedResult, file, false);
+				"saved-results/{logDataSourceId}/{savedResultId}", logDataSourceId, savedResultId, savedResult, file, false);
 	}
 	
 	/**
 	 * Shared by create and update so both send the same two-part form; isCreate picks POST or PUT.
 	 */
-	private SavedResult createOrUpdateSavedResult(String path, UUID logDataSourceId, SavedResult savedResult, InputStream file, boolean isCreate) throws ResourceException {
+	private SavedResult createOrUpdateSavedResult(String path, UUID logDataSourceId, String savedResultId, SavedResult savedResult, InputStream file, boolean isCreate) throws ResourceException {
 		
 		// The stream is sent as application/octet-stream under the part name "file".
 		FormDataBodyPart fileBodyPart = new FormDataBodyPart("file",
@@ -605,10 +605,9 @@ public class LogDataSourcesResourceImpl extends AbstractResource implements LogD
 					multipart,
 					SavedResult.class);
 		} else {
-			// The second template value is taken from savedResult.getId(), so savedResult must not
-			// be null here.
+			// The second template value is the savedResultId argument.
 			return doPut(
-					this.buildWebTarget(path, logDataSourceId, savedResult.getId()),
+					this.buildWebTarget(path, logDataSourceId, savedResultId),
 					multipart, 
 					SavedResult.class);
 		}
