@@ -52,7 +52,7 @@ public class EventsSocketClient {
     /** The pendingSession when is trying to get the real session when connecting*/
     private Future<Session> pendingSession;
     /** Whether reconnection attempts must stop */
-    private boolean stopReconnect = false;
+    private volatile boolean stopReconnect = false;
 
     /**
      * The constructor
@@ -184,6 +184,15 @@ public class EventsSocketClient {
         authToken = null;
         reconnectToken = null;
         try {
+            if (session == null && pendingSession != null) {
+                Future<Session> pending = pendingSession;
+                pendingSession = null;
+                if (pending.isDone()) {
+                    session = pending.get();
+                } else {
+                    pending.cancel(true);
+                }
+            }
             if (session != null && session.isOpen()) {
                 try {
                     session.close();
@@ -280,6 +289,9 @@ public class EventsSocketClient {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
                 logger.error("Error reconnecting: ", e);
+            }
+            if (stopReconnect) {
+                return;
             }
             try {
                 connect();
