@@ -24,7 +24,7 @@ import java.util.UUID;
         @DiscriminatorMapping(value = "DeleteAggregatorAction", schema = DeleteAggregatorAction.class),
         @DiscriminatorMapping(value = "UpdateAugmentersAction", schema = UpdateAugmentersAction.class), },
         discriminatorProperty = "type", subTypes = { SaveAdornerAction.class, DeleteAdornerAction.class, SaveAggregatorAction.class,
-                SaveAdornerAction.class, DeleteAggregatorAction.class })
+                DeleteAggregatorAction.class, UpdateAugmentersAction.class })
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "type")
 @JsonSubTypes(value = { @JsonSubTypes.Type(value = SaveAdornerAction.class, name = "SaveAdornerAction"),
         @JsonSubTypes.Type(value = DeleteAdornerAction.class, name = "DeleteAdornerAction"),
