@@ -38,7 +38,7 @@ public class AuthorizationFilter implements ClientRequestFilter {
     @Override
     public void filter(ClientRequestContext clientRequestContext) {
 
-        String token = accessToken;
+        String token = getAccessToken();
 
         if( teneoManagerClient != null ) {
             // The access token is retrieved from Teneo Manager for each call
