@@ -3,6 +3,7 @@ package com.jalbevo.teneo.inquire.client.filters;
 import com.jalbevo.teneo.commons.utilities.AuthorizationUtil;
 import com.jalbevo.teneo.manager.client.TeneoManagerClient;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -91,10 +92,13 @@ public class RetryFilter implements ClientResponseFilter {
         // Invoke the same request but now with the new token
         Response nextResponse = invocation.invoke();
 
+        IOUtils.closeQuietly(clientResponseContext.getEntityStream());
         if( nextResponse.hasEntity() ) {
             // The whole body is read into memory, so it stays readable through the original
-            // response context. Without an entity, the entity stream is not touched here.
+            // response context. Without an entity, the entity stream is replaced by an empty one.
             clientResponseContext.setEntityStream(IOUtils.toBufferedInputStream(nextResponse.readEntity(InputStream.class)));
+        } else {
+            clientResponseContext.setEntityStream(new ByteArrayInputStream(new byte[0]));
         }
 
         // Update the original response headers
@@ -106,5 +110,6 @@ public class RetryFilter implements ClientResponseFilter {
 
         // Set the response status
         clientResponseContext.setStatus(nextResponse.getStatus());
+        nextResponse.close();
     }
 }
