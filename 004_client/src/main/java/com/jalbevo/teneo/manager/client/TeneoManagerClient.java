@@ -614,7 +614,7 @@ public class TeneoManagerClient implements Serializable {
 		Form form = new Form().param("token", accessToken);
 		accessToken = null;
 		accessTokenTimeout = 0L;
-		webTarget.path("oauth2").path("revoke").request().post(Entity.entity(form, MediaType.APPLICATION_FORM_URLENCODED));
+		webTarget.path("oauth2").path("revoke").request().post(Entity.entity(form, MediaType.APPLICATION_FORM_URLENCODED)).close();
 	}
 
 	/*
