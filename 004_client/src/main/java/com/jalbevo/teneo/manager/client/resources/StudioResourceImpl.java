@@ -174,7 +174,7 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
 		logger.debug(marker, "{} called", "accounts/{accountId}");
 
 		try {
-			// delete() without a response type returns a Response, which is discarded. In JAX-RS
+			// delete() without a response type returns a Response, which is closed. In JAX-RS
 			// such a call does not throw on an error status, so only failures before a response
 			// arrives reach the catch. No Accept type is set because no body is read.
 			webTarget
@@ -182,7 +182,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
 							.build(accountId)
 							.toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -334,7 +335,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
 							.build(accountId, userId)
 							.toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -417,7 +419,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
 							.build(accountId, groupId)
 							.toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -486,7 +489,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
 							.build(accountId, settingsMapId)
 							.toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
