@@ -116,8 +116,8 @@ public class OAuth2Rest extends AbstractRest implements OAuth2 {
             WebTarget target = webTarget.path(
                 UriBuilder.fromPath("clients/{clientId}").build(pClientId).toString()
             );
-            // No Accept type is requested because no response body is read.
-            target.request().delete();
+            // No Accept type is requested; any response body is read as text and discarded.
+            target.request().delete(String.class);
         } catch (Throwable pThrowable) {
             throw handleAndThrow(pThrowable);
         }
