@@ -115,8 +115,8 @@ public class StudioRest extends AbstractRest implements Studio, SettingsRest {
             WebTarget target = webTarget.path(
                 UriBuilder.fromPath("accounts/{accountId}").build(pAccountId).toString()
             );
-            // No Accept type is set because the delete reads no response body.
-            target.request().delete();
+            // No Accept type is set; any response body is read as text and discarded.
+            target.request().delete(String.class);
         } catch (Throwable pThrowable) {
             throw handleAndThrow(pThrowable);
         }
@@ -255,7 +255,7 @@ public class StudioRest extends AbstractRest implements Studio, SettingsRest {
             WebTarget target = webTarget.path(
                     UriBuilder.fromPath("accounts/{accountId}/user-permissions/{userId}").build(pAccountId, pUserId).toString()
             );
-            target.request().delete();
+            target.request().delete(String.class);
         } catch (Throwable pThrowable) {
             throw handleAndThrow(pThrowable);
         }
@@ -330,7 +330,7 @@ public class StudioRest extends AbstractRest implements Studio, SettingsRest {
                     UriBuilder.fromPath("accounts/{accountId}/group-permissions/{groupId}").build(pAccountId, pGroupId).toString()
             );
             
-            target.request().delete();
+            target.request().delete(String.class);
         } catch (Throwable pThrowable) {
             throw handleAndThrow(pThrowable);
         }
