@@ -141,7 +141,7 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
             URI uri = UriBuilder.fromPath("accounts/{accountId}").build(accountId);
             // Sends no Accept type because no body is read back, and nothing is returned to the
             // caller.
-            webTarget.path(uri.toString()).request().delete();
+            webTarget.path(uri.toString()).request().delete().close();
         } catch (Throwable t) {
             throw handleAndThrow(t);
         }
@@ -255,7 +255,7 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
         logger.debug(marker, "{} called", "accounts/{accountId}/user-permissions/{userId}");
         try {
             URI uri = UriBuilder.fromPath("accounts/{accountId}/user-permissions/{userId}").build(accountId, userId);
-            webTarget.path(uri.toString()).request().delete();
+            webTarget.path(uri.toString()).request().delete().close();
         } catch (Throwable t) {
             throw handleAndThrow(t);
         }
@@ -315,7 +315,7 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
         logger.debug(marker, "{} called", "accounts/{accountId}/group-permissions/{groupId}");
         try {
             URI uri = UriBuilder.fromPath("accounts/{accountId}/group-permissions/{groupId}").build(accountId, groupId);
-            webTarget.path(uri.toString()).request().delete();
+            webTarget.path(uri.toString()).request().delete().close();
         } catch (Throwable t) {
             throw handleAndThrow(t);
         }
