@@ -50,7 +50,7 @@ public class AdminRest extends AbstractRest implements Admin, SettingsRest {
 			return webTarget
 					.path("settings")
 					.request(MediaType.APPLICATION_JSON)
-					.put(Entity.entity(pSettings, MediaType.valueOf(MediaType.APPLICATION_JSON)), List.class);
+					.put(Entity.entity(pSettings, MediaType.valueOf(MediaType.APPLICATION_JSON)), new GenericType<List<Setting>>() {});
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
