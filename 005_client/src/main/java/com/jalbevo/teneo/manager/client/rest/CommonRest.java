@@ -97,7 +97,7 @@ public class CommonRest extends AbstractRest implements Common {
 			webTarget
 					.path(UriBuilder.fromPath("log-archives/{logArchiveId}").build(pLogArchiveId).toString())
 					.request()
-					.delete();
+					.delete(String.class);
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -162,7 +162,7 @@ public class CommonRest extends AbstractRest implements Common {
 			webTarget
 					.path(UriBuilder.fromPath("ldss/{ldsId}").build(pLdsId).toString())
 					.request()
-					.delete();
+					.delete(String.class);
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -227,7 +227,7 @@ public class CommonRest extends AbstractRest implements Common {
 			webTarget
 					.path(UriBuilder.fromPath("user-password/{userId}").build(pUserId).toString())
 					.request()
-					.put(Entity.entity(pPassword, MediaType.valueOf(MediaType.TEXT_PLAIN)));
+					.put(Entity.entity(pPassword, MediaType.valueOf(MediaType.TEXT_PLAIN)), String.class);
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -253,7 +253,7 @@ public class CommonRest extends AbstractRest implements Common {
 			webTarget
 					.path(UriBuilder.fromPath("users/{userId}").build(pUserId).toString())
 					.request()
-					.delete();
+					.delete(String.class);
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -318,7 +318,7 @@ public class CommonRest extends AbstractRest implements Common {
 			webTarget
 					.path(UriBuilder.fromPath("groups/{groupId}").build(pGroupId).toString())
 					.request()
-					.delete();
+					.delete(String.class);
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -387,7 +387,7 @@ public class CommonRest extends AbstractRest implements Common {
 			webTarget
 					.path(UriBuilder.fromPath("ldss/{ldsId}/user-access-roles/{userId}").build(pLdsId, pUserId).toString())
 					.request()
-					.delete();
+					.delete(String.class);
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
@@ -469,7 +469,7 @@ public class CommonRest extends AbstractRest implements Common {
 			webTarget
 					.path(UriBuilder.fromPath("ldss/{ldsId}/group-access-roles/{groupId}").build(pLdsId, pGroupId).toString())
 					.request()
-					.delete();
+					.delete(String.class);
 		} catch (Throwable t) {
 			throw handleAndThrow(t);
 		}
