@@ -136,11 +136,11 @@ public class OAuth2Rest extends AbstractRest implements OAuth2
     {
         logger.debug(marker, "{} called", "clients/{clientId}");
         try {
-            // No media type is requested because no response body is read.
+            // No media type is requested; any response body is read as text and discarded.
             webTarget.
                     path(UriBuilder.fromPath("clients/{clientId}").build(pClientId).toString()).
                     request().
-                    delete();
+                    delete(String.class);
         } catch (Throwable t) {
             throw handleAndThrow(t);
         }
