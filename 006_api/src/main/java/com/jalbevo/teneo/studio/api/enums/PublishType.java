@@ -1,5 +1,7 @@
 package com.jalbevo.teneo.studio.api.enums;
 
+import java.util.Locale;
+
 /**
  * represents the different types to which the solution can be published.
  */
@@ -11,7 +13,7 @@ public enum PublishType {
 	 * Returns the lowercase form of the enum constant.
 	 */
 	public String getName() {
-		return toString().toLowerCase();
+		return toString().toLowerCase(Locale.ROOT);
 	}
 
 	/**
@@ -19,6 +21,6 @@ public enum PublishType {
 	 * IllegalArgumentException.
 	 */
 	public static PublishType getFromName(String name) {
-		return PublishType.valueOf(name.toUpperCase());
+		return PublishType.valueOf(name.toUpperCase(Locale.ROOT));
 	}
 }
