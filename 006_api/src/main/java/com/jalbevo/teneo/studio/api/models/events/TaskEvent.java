@@ -4,6 +4,7 @@ import com.jalbevo.teneo.studio.api.enums.ErrorCode;
 import com.jalbevo.teneo.studio.api.enums.TaskProgressStatus;
 import com.jalbevo.teneo.studio.api.enums.TaskStatus;
 
+import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -102,10 +103,15 @@ public class TaskEvent extends SessionEvent {
 
 
         // The task id is checked last, after the cheaper primitive and enum checks.
-        if (other.taskId != null && other.taskId.equals(this.taskId)) {
+        if (Objects.equals(other.taskId, this.taskId)) {
             return true;
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(taskId, status, progressStatus, progressCurrent);
     }
 }
