@@ -139,11 +139,11 @@ public class StudioRest extends AbstractRest implements Studio, SettingsRest
     {
         logger.debug(marker, "{} called", "accounts/{accountId}");
         try {
-            // No media type is requested because no response body is read.
+            // No media type is requested; any response body is read as text and discarded.
             webTarget.
                     path(UriBuilder.fromPath("accounts/{accountId}").build(pAccountId).toString()).
                     request().
-                    delete();
+                    delete(String.class);
         } catch (Throwable t) {
             throw handleAndThrow(t);
         }
@@ -302,12 +302,12 @@ public class StudioRest extends AbstractRest implements Studio, SettingsRest
         logger.debug(marker, "{} called", "accounts/{accountId}/user-permissions/{userId}");
         try {
             // Both ids are needed to address a single user's permissions entry. No media type is
-            // requested because no body is read.
+            // requested; any body is read as text and discarded.
             webTarget.
                     path(UriBuilder.fromPath("accounts/{accountId}/user-permissions/{userId}")
                             .build(pAccountId, pUserId).toString()).
                     request().
-                    delete();
+                    delete(String.class);
         } catch (Throwable t) {
             throw handleAndThrow(t);
         }
@@ -395,12 +395,12 @@ public class StudioRest extends AbstractRest implements Studio, SettingsRest
         logger.debug(marker, "{} called", "accounts/{accountId}/group-permissions/{groupId}");
         try {
             // Both ids are needed to address a single group's permissions entry. No media type is
-            // requested because no body is read.
+            // requested; any body is read as text and discarded.
             webTarget.
                     path(UriBuilder.fromPath("accounts/{accountId}/group-permissions/{groupId}")
                             .build(pAccountId, pGroupId).toString()).
                     request().
-                    delete();
+                    delete(String.class);
         } catch (Throwable t) {
             throw handleAndThrow(t);
         }
