@@ -178,7 +178,7 @@ public class User implements Serializable {
 
     @Override
     public String toString() {
-        return "id=" + id + ", enabled=" + enabled + ", hasPassword=" + delegatedLogin + ", name='" + name + "', logon='" + logon + "', email='" + email + "', groupIds=" + groupIds + "', indirectGroupIds=" + indirectGroupIds + "', roles=" + roles + ", ldapBaseDN=" + ldapBaseDN + ", ldapDN=" + ldapDN + ", ldapWhenChanged=" + ldapWhenChanged;
+        return "id=" + id + ", enabled=" + enabled + ", hasPassword=" + delegatedLogin + ", name='" + name + "', logon='" + logon + "', email='" + email + "', groupIds=" + groupIds + ", indirectGroupIds=" + indirectGroupIds + ", roles=" + roles + ", ldapBaseDN=" + ldapBaseDN + ", ldapDN=" + ldapDN + ", ldapWhenChanged=" + ldapWhenChanged;
     }
 
     @Override
