@@ -132,7 +132,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 	            webTarget.path(UriBuilder.fromPath("log-archives/{logArchiveId}").build(logArchiveId).toString())
 	                    .queryParam("force", force)
 	                    .request()
-	                    .delete();
+	                    .delete()
+	                    .close();
 	        } catch (Throwable throwable) {
 	            throw handleAndThrow(throwable);
 	        }
@@ -204,7 +205,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
         try {
             webTarget.path(UriBuilder.fromPath("ldss/{ldsId}").build(pLdsId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -281,7 +283,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
             // read.
             webTarget.path(UriBuilder.fromPath("user-password/{userId}").build(pUserId).toString())
                     .request()
-                    .put(Entity.entity(pPassword, MediaType.APPLICATION_JSON_TYPE));
+                    .put(Entity.entity(pPassword, MediaType.APPLICATION_JSON_TYPE))
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -309,7 +312,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
         try {
             webTarget.path(UriBuilder.fromPath("users/{userId}").build(pUserId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -412,7 +416,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
         try {
             webTarget.path(UriBuilder.fromPath("groups/{groupId}").build(pGroupId).toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -555,7 +560,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
             webTarget.path(UriBuilder.fromPath("ldss/{ldsId}/user-access-roles/{userId}").build(pLdsId, pUserId)
                     .toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -716,7 +722,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
             webTarget.path(UriBuilder.fromPath("ldss/{ldsId}/group-access-roles/{groupId}").build(pLdsId, pGroupId)
                     .toString())
                     .request()
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -764,7 +771,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
             // of the path.
             webTarget.path(UriBuilder.fromPath("log-archives/import/begin/{logArchiveId}").build(logArchiveId).toString())
                     .request()
-                    .post(Entity.entity(serverPath, MediaType.APPLICATION_JSON));
+                    .post(Entity.entity(serverPath, MediaType.APPLICATION_JSON))
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -780,7 +788,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
             webTarget
                     .path(UriBuilder.fromPath("log-archives/import/cancel/{logArchiveId}").build(logArchiveId).toString())
                     .request(MediaType.APPLICATION_JSON)
-                    .post(null);
+                    .post(null)
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);
@@ -810,7 +819,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
             // clearing the errors from reading them, so the two templates must stay in step.
             webTarget.path(UriBuilder.fromPath("log-archives/import/errors/{logArchiveId}").build(logArchiveId).toString())
                     .request(MediaType.APPLICATION_JSON)
-                    .delete();
+                    .delete()
+                    .close();
 
         } catch (Throwable throwable) {
             throw handleAndThrow(throwable);

@@ -132,7 +132,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 					.path(UriBuilder.fromPath("log-archives/{logArchiveId}").build(logArchiveId).toString())
 					.queryParam("force", force)
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -202,7 +203,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("ldss/{ldsId}").build(pLdsId).toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -274,7 +276,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("user-password/{userId}").build(pUserId).toString())
 					.request()
-					.put(Entity.entity(pPassword, MediaType.APPLICATION_JSON_TYPE));
+					.put(Entity.entity(pPassword, MediaType.APPLICATION_JSON_TYPE))
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -302,7 +305,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("users/{userId}").build(pUserId).toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -404,7 +408,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("groups/{groupId}").build(pGroupId).toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -536,7 +541,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("ldss/{ldsId}/user-access-roles/{userId}").build(pLdsId, pUserId).toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -686,7 +692,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("ldss/{ldsId}/group-access-roles/{groupId}").build(pLdsId, pGroupId).toString())
 					.request()
-					.delete();
+					.delete()
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -734,7 +741,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("log-archives/import/begin/{logArchiveId}").build(logArchiveId).toString())
 					.request()
-					.post(Entity.entity(serverPath, MediaType.APPLICATION_JSON));
+					.post(Entity.entity(serverPath, MediaType.APPLICATION_JSON))
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
@@ -780,7 +788,8 @@ public class CommonResourceImpl extends AbstractResource implements CommonResour
 			webTarget
 					.path(UriBuilder.fromPath("log-archives/import/errors/{logArchiveId}").build(logArchiveId).toString())
 					.request(MediaType.APPLICATION_JSON)
-					.delete();
+					.delete()
+					.close();
 		} catch(Throwable e) {
 			throw handleAndThrow(e);
 		}				
