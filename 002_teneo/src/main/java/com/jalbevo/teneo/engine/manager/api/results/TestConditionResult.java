@@ -2,6 +2,7 @@ package com.jalbevo.teneo.engine.manager.api.results;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Not a Result subclass, so it carries no success flag, message or log messages.
@@ -85,5 +86,10 @@ public class TestConditionResult {
 
 		// Reached only when all four fields agree.
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(match, languageObjectVariables, words, usedWords);
 	}
 }
