@@ -1356,6 +1356,10 @@ public class StudioStandIn extends JsonServlet {
         if (ex.method.equals("POST") && store.get(ex.path) == null) {
             document.put("id", document.hasNonNull("id") ? document.get("id").asText() : UUID.randomUUID().toString());
         }
+        if (!document.hasNonNull("id") && store.get(ex.path) != null) {
+            // An update sent without its id keeps the document's.
+            document.set("id", store.get(ex.path).get("id"));
+        }
         String path = ex.path.endsWith(document.path("id").asText("-")) ? ex.path : ex.path + "/" + document.get("id").asText();
         if (!unlocked(ex, document.path("id").asText())) {
             return;

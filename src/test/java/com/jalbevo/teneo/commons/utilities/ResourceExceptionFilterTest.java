@@ -75,6 +75,7 @@ class ResourceExceptionFilterTest {
         ResourceException exception = (ResourceException) fail(500, "text/plain", "it broke");
         assertEquals(AppError.internal_error, exception.getError());
         assertEquals("it broke", exception.getErrorInfo().getDescription());
+        assertEquals(AppError.internal_error, ((ResourceException) fail(422, "text/plain", "odd")).getError());
     }
 
     @Test

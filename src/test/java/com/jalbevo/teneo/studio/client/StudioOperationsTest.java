@@ -157,9 +157,11 @@ class StudioOperationsTest {
         assertEquals("2024-02", overview.getLogDataSourceOverview().getWeekCounts().get(0).getYearWeek());
         SavedResult savedResult = client.getLogDataSources().createSavedResult(logDataSourceId, new SavedResult(), stream("a,b"));
         assertEquals("a,b", text(client.getLogDataSources().exportSavedResult(logDataSourceId, savedResult.getId(), "csv")));
+        sources.updateSavedResult(logDataSourceId, savedResult.getId(), new SavedResult(), stream("c,d"));
+        assertEquals("c,d", text(sources.exportSavedResult(logDataSourceId, savedResult.getId(), "csv")));
         ZipInputStream results = new ZipInputStream(sources.exportSavedResultsPackage(logDataSourceId, List.of(savedResult.getId())));
         assertEquals(savedResult.getId(), results.getNextEntry().getName());
-        assertEquals("a,b", text(results));
+        assertEquals("c,d", text(results));
         UUID queryId = UUID.randomUUID();
         STAND_IN.seed("log-data-sources/shared-queries/" + logDataSourceId + "/" + queryId, "{\"id\":\"" + queryId + "\",\"name\":\"all\"}");
         assertEquals(1, sources.getHistory(logDataSourceId, queryId).size());
