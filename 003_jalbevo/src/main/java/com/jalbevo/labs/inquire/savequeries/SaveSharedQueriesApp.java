@@ -117,7 +117,7 @@ public class SaveSharedQueriesApp {
       config = ConfigFactory.load();
     }
 
-    String backendRl = config.getString("backendUrl");
+    String backendUrl = config.getString("backendUrl");
     String username = config.getString("username");
     String password = config.getString("password");
     List<String> ldss = config.getStringList("lds");
@@ -140,7 +140,7 @@ public class SaveSharedQueriesApp {
 
     boolean doCleanup = config.getBoolean("cleanup");
 
-    SaveSharedQueriesApp app = new SaveSharedQueriesApp(backendRl, username, password, parameters, doCleanup);
+    SaveSharedQueriesApp app = new SaveSharedQueriesApp(backendUrl, username, password, parameters, doCleanup);
 
     // Each LDS runs on its own. A failure is logged and the next LDS still runs.
     for (String lds : ldss) {
