@@ -134,8 +134,8 @@ public class SaveSharedQueriesApp {
     }
 
     if (parameters.containsKey("to") && parameters.get("to") instanceof String) {
-      DateTime fromDateTime = ISODateTimeFormat.dateTimeParser().parseDateTime((String)parameters.get("to"));
-      parameters.put("to", fromDateTime.getMillis());
+      DateTime toDateTime = ISODateTimeFormat.dateTimeParser().parseDateTime((String)parameters.get("to"));
+      parameters.put("to", toDateTime.getMillis());
     }
 
     boolean doCleanup = config.getBoolean("cleanup");
