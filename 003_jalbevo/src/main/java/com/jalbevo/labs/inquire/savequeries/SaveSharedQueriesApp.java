@@ -5,7 +5,6 @@ import com.jalbevo.teneo.inquire.client.TeneoInquireClient;
 import com.google.common.base.Stopwatch;
 import com.typesafe.config.Config;
 import com.typesafe.config.ConfigFactory;
-import com.typesafe.config.ConfigValue;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -124,7 +123,7 @@ public class SaveSharedQueriesApp {
 
     // Config values are unwrapped to plain Java strings, numbers, lists and maps before they are
     // passed as query parameters.
-    Map<String, Object> parameters = config.getObject("parameters").entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, e -> ((ConfigValue)e.getValue()).unwrapped()));
+    Map<String, Object> parameters = config.getObject("parameters").entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue().unwrapped()));
 
     // ISO date strings become epoch milliseconds, for example "1970-01-01T00:00:01Z" becomes 1000.
     // Non-string values pass through unchanged. An unparsable string throws before any LDS runs.

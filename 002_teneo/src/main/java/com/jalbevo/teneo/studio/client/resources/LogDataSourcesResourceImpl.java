@@ -437,8 +437,7 @@ public class LogDataSourcesResourceImpl extends AbstractResource implements LogD
 		return doRequest(() -> {
 			// Jersey leaves the response open while an InputStream entity is being read, so the
 			// caller owns the returned stream and must close it.
-			return (InputStream)
-				buildRequest(
+			return buildRequest(
 					this.buildWebTarget(
 						"augmenters/export/{logDataSourceId}",
 						logDataSourceId), 
