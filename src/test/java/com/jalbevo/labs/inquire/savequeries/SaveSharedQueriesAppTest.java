@@ -26,7 +26,7 @@ import com.typesafe.config.ConfigFactory;
 import standin.InquireStandIn;
 import standin.StandIn;
 
-/** Jobs 1-3: the program against the Inquire stand-in, started from its main or run. */
+/** The program against the Inquire stand-in, started from its main or run. */
 class SaveSharedQueriesAppTest {
 
     @TempDir
@@ -71,7 +71,7 @@ class SaveSharedQueriesAppTest {
     }
 
     @Test
-    void job1SavesEverySharedQueryUnderItsPublishedName() throws Exception {
+    void savesEverySharedQueryUnderItsPublishedName() throws Exception {
         main("chat", "", false);
 
         assertEquals(List.of("channels", "old-report", "sessions"), stored("chat"));
@@ -80,7 +80,7 @@ class SaveSharedQueriesAppTest {
     }
 
     @Test
-    void job2CleanupDeletesStoredResultsNoSharedQueryNames() throws Exception {
+    void cleanupDeletesStoredResultsNoSharedQueryNames() throws Exception {
         main("chat, voice", "", true);
 
         assertEquals(List.of("channels", "sessions"), stored("chat"));
@@ -88,7 +88,7 @@ class SaveSharedQueriesAppTest {
     }
 
     @Test
-    void job3IsoDatesBecomeEpochMillisAndAFailingLdsLetsTheNextRun() throws Exception {
+    void isoDatesBecomeEpochMillisAndAFailingLdsLetsTheNextRun() throws Exception {
         main("missing, chat", "from = \"2024-01-08T00:00:00Z\", to = \"2024-01-10T00:00:00+01:00\"", false);
 
         assertEquals(List.of("chat-1", "chat-2"), sessionIds("chat", "sessions"));

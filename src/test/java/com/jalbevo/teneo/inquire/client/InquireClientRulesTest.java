@@ -30,7 +30,7 @@ import standin.InquireStandIn;
 import standin.ManagerStandIn;
 import standin.StandIn;
 
-/** The rules jobs 4-11 rest on: the query poller, error mapping and the Manager token retry. */
+/** The rules the Inquire client rests on: the query poller, error mapping and the Manager token retry. */
 class InquireClientRulesTest {
 
     @Test

@@ -50,7 +50,7 @@ import standin.InquireStandIn;
 import standin.ManagerStandIn;
 import standin.StandIn;
 
-/** Jobs 4-11: TeneoInquireClient against the Inquire stand-in. */
+/** TeneoInquireClient against the Inquire stand-in. */
 class TeneoInquireClientTest {
 
     private StandIn inquire;
@@ -76,7 +76,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job4LoginLogoutAndUserInfoAloneWithAStaticTokenOrThroughTheManager() throws Exception {
+    void loginLogoutAndUserInfoAloneWithAStaticTokenOrThroughTheManager() throws Exception {
         assertEquals("admin", client.getAuth().getUserInfo().getLogon());
         assertThrows(AuthenticationException.class, () -> client.getAuth().login("admin", "wrong"));
 
@@ -100,7 +100,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job5TqlExecuteAsyncAndSolutionRevisions() throws Exception {
+    void tqlExecuteAsyncAndSolutionRevisions() throws Exception {
         TqlResourceImpl tql = client.getTql();
         assertEquals(List.of("web", "app", "web"), column(tql.executeQuery("chat", "list s.channel", null), "s.channel"));
 
@@ -122,7 +122,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job6SharedQueries() {
+    void sharedQueries() {
         TqlResourceImpl tql = client.getTql();
         tql.saveSharedQuery("voice", new SharedQuery(null, "ids", "Session ids", "list s.id", null));
         assertThrows(NameNotUniqueException.class,
@@ -139,7 +139,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job7DataLdsListOverviewAndSession() {
+    void dataLdsListOverviewAndSession() {
         assertEquals(List.of("chat", "voice"), client.getData().getListOfLds());
         assertEquals(List.of(2L, 1L), client.getData().getLogDataSourceOverview("chat").getWeekCounts().stream()
                 .map(YearWeekCount::getCount).collect(Collectors.toList()));
@@ -153,7 +153,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job8Import() {
+    void importSyncErrorsWeeksAndClear() {
         ImportResourceImpl imports = client.getImport();
         imports.startSync("chat");
         assertEquals(3, imports.getLogDataSourceStatus("chat").getImportedSessions());
@@ -172,7 +172,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job9SavedResults() throws Exception {
+    void savedResults() throws Exception {
         SavedResultsResourceImpl saved = client.getSavedResults();
         assertEquals("notes", saved.createSavedResult("voice", "notes", stream("first")).getId());
         saved.updateSavedResult("voice", "notes", stream("[{\"s.id\":\"voice-1\",\"s.tags\":[\"a\",\"b\"]}]"));
@@ -196,7 +196,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job10Augmenters() throws Exception {
+    void augmenters() throws Exception {
         AugmentersResourceImpl augmenters = client.getAugmenters();
         Adorner greeting = Adorner.tql();
         greeting.setName("greeting");
@@ -249,7 +249,7 @@ class TeneoInquireClientTest {
     }
 
     @Test
-    void job11ServerVersion() {
+    void serverVersion() {
         assertEquals("1.0.0-standin", client.getVersion());
     }
 }

@@ -57,8 +57,8 @@ import standin.ManagerStandIn;
 import standin.StandIn;
 
 /**
- * Jobs 12-18 of the Manager client through TeneoManagerClient against the Manager stand-in, then
- * the rules they rest on: refresh of an expired token, the retry after a 401, the version check and
+ * The Manager client through TeneoManagerClient against the Manager stand-in, then
+ * the rules it rests on: refresh of an expired token, the retry after a 401, the version check and
  * bad credentials.
  */
 class TeneoManagerClientTest {
@@ -96,7 +96,7 @@ class TeneoManagerClientTest {
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.discarding()).statusCode();
     }
 
-    /** Job 12: connect with each login kind; revoke; status. */
+    /** Connect with each login kind; revoke; status. */
     @Test
     void connectsWithEachLoginKind() throws Exception {
         TeneoManagerClient user = aliceClient();
@@ -121,7 +121,7 @@ class TeneoManagerClientTest {
         assertEquals("alice", user.getCommonClient().getUserInfo().getLogon());
     }
 
-    /** Job 13: users, groups and LDS access roles. */
+    /** Users, groups and LDS access roles. */
     @Test
     void managesUsersGroupsAndLdsAccessRoles() throws Exception {
         CommonResource common = admin.getCommonClient();
@@ -156,7 +156,7 @@ class TeneoManagerClientTest {
         assertEquals(ManagerError.INTERNAL_SERVER_ERROR, gone.getError());
     }
 
-    /** Job 14: log archives and their imports. */
+    /** Log archives and their imports. */
     @Test
     void managesLogArchivesAndImports(@TempDir Path logs) throws Exception {
         CommonResource common = admin.getCommonClient();
@@ -182,7 +182,7 @@ class TeneoManagerClientTest {
         assertTrue(common.getLogArchives().isEmpty());
     }
 
-    /** Job 15: studio accounts, permissions, settings and settings maps. */
+    /** Studio accounts, permissions, settings and settings maps. */
     @Test
     void managesStudioAccounts() throws Exception {
         StudioResource studio = admin.getStudioClient();
@@ -212,7 +212,7 @@ class TeneoManagerClientTest {
         assertTrue(studio.getAccounts().isEmpty());
     }
 
-    /** Job 16: OAuth2 clients, tokens, API tokens and studio maintenance. */
+    /** OAuth2 clients, tokens, API tokens and studio maintenance. */
     @Test
     void managesOAuth2ClientsAndTokens() throws Exception {
         OAuth2Resource oauth2 = admin.getOAuth2Client();
@@ -240,7 +240,7 @@ class TeneoManagerClientTest {
         assertThrows(ResourceException.class, () -> oauth2.getClient(studioClient.getId()));
     }
 
-    /** Job 17: admin settings, statistics and tasks. */
+    /** Admin settings, statistics and tasks. */
     @Test
     void runsAdminSettingsStatisticsAndTasks() throws Exception {
         AdminResource adminResource = admin.getAdminClient();
@@ -258,7 +258,7 @@ class TeneoManagerClientTest {
         assertTrue(adminResource.getLastCommentTaskResult(TaskType.COMMENT).startsWith("COMMENT submitted"));
     }
 
-    /** Job 18: inquire settings and the documentation URL. */
+    /** Inquire settings and the documentation URL. */
     @Test
     void readsInquireSettingsAndDocumentationUrl() throws Exception {
         TeneoManagerClient user = aliceClient();

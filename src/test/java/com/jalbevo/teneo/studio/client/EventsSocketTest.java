@@ -36,7 +36,7 @@ import org.glassfish.tyrus.client.ClientManager;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 34: the events socket, and the rules it rests on. */
+/** The events socket, and the rules it rests on. */
 class EventsSocketTest {
 
     /** Keeps what the socket hands over: solution and task events, closes and connects. */

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules jobs 19-33 rest on: error mapping, lock tokens, the comment header and API tokens. */
+/** The rules the Studio client rests on: error mapping, lock tokens, the comment header and API tokens. */
 class StudioClientRulesTest {
 
     @Test

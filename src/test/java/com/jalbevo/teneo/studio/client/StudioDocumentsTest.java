@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 19-24: auth, solutions, folders and documents, the document resources, versions, locks. */
+/** Auth, solutions, folders and documents, the document resources, versions, locks. */
 class StudioDocumentsTest {
 
     private static Entity entity(String name) {

@@ -64,7 +64,7 @@ import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 25-33: libraries, publishing, log data sources, solution logs, engine tryout, auto tests, batches, tasks, customers. */
+/** Libraries, publishing, log data sources, solution logs, engine tryout, auto tests, batches, tasks, customers. */
 class StudioOperationsTest {
 
     private static UUID entity(TeneoStudioClient client, UUID solutionId, String name) throws Exception {
