@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -152,8 +151,7 @@ public abstract class MapBasedAdapter implements Candidate {
     }
 
     public static boolean isArrayTypedField(String key) {
-        Matcher matcher = ARRAY_TYPED_FIELD_PATTERN.matcher(key);
-        return matcher.matches();
+        return ARRAY_TYPED_FIELD_PATTERN.matcher(key).matches();
     }
 
     /**

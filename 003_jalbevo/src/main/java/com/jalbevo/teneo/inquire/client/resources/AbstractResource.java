@@ -142,9 +142,7 @@ public abstract class AbstractResource {
 
         MultiPart multipart = new FormDataMultiPart().bodyPart(bodyPart);
 
-        Entity<MultiPart> entity = Entity.entity(multipart, MediaType.MULTIPART_FORM_DATA_TYPE);
-
-        return entity;
+        return Entity.entity(multipart, MediaType.MULTIPART_FORM_DATA_TYPE);
     }
 
     protected Response doGet(WebTarget webTarget) {
