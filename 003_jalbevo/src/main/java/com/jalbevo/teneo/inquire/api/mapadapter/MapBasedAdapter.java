@@ -158,28 +158,28 @@ public abstract class MapBasedAdapter implements Candidate {
      * Depths other than 1 and 2, non-array-typed keys, and null values are returned unchanged.
      */
     public static Object verifyValueInArrayTypeFormat(final Object value, String subKey, int depth) {
-        Object search = value;
-        if (search != null) {
+        Object result = value;
+        if (result != null) {
 
             if (isArrayTypedField(subKey)) {
                 switch (depth) {
                 case 2:
-                    if (Iterable.class.isAssignableFrom(search.getClass())) {
-                        search = Arrays.asList(search);
+                    if (Iterable.class.isAssignableFrom(result.getClass())) {
+                        result = Arrays.asList(result);
                     } else {
-                        search = Arrays.asList(Arrays.asList(search));
+                        result = Arrays.asList(Arrays.asList(result));
                     }
                     break;
                 case 1:
-                    if (!Iterable.class.isAssignableFrom(search.getClass())) {
-                        search = Arrays.asList(search);
+                    if (!Iterable.class.isAssignableFrom(result.getClass())) {
+                        result = Arrays.asList(result);
                     }
                     break;
                 }
             }
         }
 
-        return search;
+        return result;
     }
 
     protected static boolean hasValue(String key, Map<String, Object> map) {
