@@ -461,10 +461,10 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
     }
 
     /**
-     * Returns overview entries for the given user ID, which is sent as the single path value.
+     * Returns overview entries for the given account ID, which is sent as the single path value.
      */
     @Override
-    public List<StudioAccountUserPermissionsOverview> getAccountUserPermissionsOverview(UUID userId)
+    public List<StudioAccountUserPermissionsOverview> getAccountUserPermissionsOverview(UUID accountId)
             throws ResourceException {
 
         logger.debug(marker, "{} called", "accounts/user-account-permissions-overview/{accountId}");
@@ -472,7 +472,7 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
             // The template has one placeholder, so the one argument fills it whatever the
             // placeholder is named.
             return webTarget
-                    .path(UriBuilder.fromPath("accounts/user-account-permissions-overview/{accountId}").build(userId).toString())
+                    .path(UriBuilder.fromPath("accounts/user-account-permissions-overview/{accountId}").build(accountId).toString())
                     .request(MediaType.APPLICATION_JSON)
                     .get(new GenericType<List<StudioAccountUserPermissionsOverview>>() {
                     });

@@ -427,15 +427,15 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
 	}
 
 	@Override
-	public List<StudioAccountUserPermissionsOverview> getAccountUserPermissionsOverview(UUID userId) throws ResourceException {
+	public List<StudioAccountUserPermissionsOverview> getAccountUserPermissionsOverview(UUID accountId) throws ResourceException {
 		logger.debug(marker, "{} called", "accounts/user-account-permissions-overview/{accountId}");
 
 		try {
 			// Placeholder names are not matched against argument names. The single value given,
-			// userId, fills the {accountId} slot by position.
+			// accountId, fills the {accountId} slot by position.
 			return webTarget
 					.path(fromPath("accounts/user-account-permissions-overview/{accountId}")
-							.build(userId)
+							.build(accountId)
 							.toString())
 					.request(APPLICATION_JSON)
 					.get(new GenericType<List<StudioAccountUserPermissionsOverview>>() {

@@ -322,13 +322,13 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
     }
 
     @Override
-    public List<StudioAccountUserPermissionsOverview> getAccountUserPermissionsOverview(UUID userId) throws ResourceException {
+    public List<StudioAccountUserPermissionsOverview> getAccountUserPermissionsOverview(UUID accountId) throws ResourceException {
         logger.debug(marker, "{} called", "accounts/user-account-permissions-overview/{accountId}");
         try {
-            // The template has a single slot, so build fills it by position and the userId
+            // The template has a single slot, so build fills it by position and the accountId
             // argument becomes the segment named {accountId}. The debug line above logs that same
             // template.
-            URI uri = UriBuilder.fromPath("accounts/user-account-permissions-overview/{accountId}").build(userId);
+            URI uri = UriBuilder.fromPath("accounts/user-account-permissions-overview/{accountId}").build(accountId);
             return webTarget.path(uri.toString()).request(MediaType.APPLICATION_JSON).get(new GenericType<List<StudioAccountUserPermissionsOverview>>() {});
         } catch (Throwable t) {
             throw handleAndThrow(t);
