@@ -100,7 +100,7 @@ public class PublishTarget extends SolutionIdentifiable {
     public PublishTarget(UUID id, UUID solutionId, String name, String description, String licenseData, PublishType type, Date lastPublishedDate, UUID hostEnvironmentId, PublishStatus status, String lastError,
                          String warVersion, String defaultEnvironmentId, String server, String port, String adminServer, String adminPort, String adminUser, String adminPassword,
                          boolean adminPublishOnly, String containerType, String logRootDir, String licenseFile, String contextName, String adminProtocol, String serverProtocol,
-                         boolean hotDeploy, boolean published, String publishPostScripts, boolean knownsServer, boolean censored, List<ScriptResult> scriptResults, PublishChangeType changeType,
+                         boolean hotDeploy, boolean published, String publishPostScripts, boolean knownServer, boolean censored, List<ScriptResult> scriptResults, PublishChangeType changeType,
                          String kubernetesName, String kubernetesNamespace, boolean kubernetes) {
         super(id, solutionId);
         this.defaultEnvironmentId = "";
@@ -137,8 +137,7 @@ public class PublishTarget extends SolutionIdentifiable {
         this.hotDeploy = hotDeploy;
         this.published = published;
         this.publishPostScripts = publishPostScripts;
-        // Parameter knownsServer feeds field knownServer.
-        this.knownServer = knownsServer;
+        this.knownServer = knownServer;
         this.censored = censored;
         // A null list keeps the fresh empty list from above. A non-null list is stored by
         // reference and shared with the caller.
