@@ -38,7 +38,7 @@ public interface BatchRequestsResource {
     /**
      * Returns the generic batch request result.
      *
-     * @param requestId The task Id returned from {@link #beginBatchRequest}.
+     * @param taskId The task Id returned from {@link #beginBatchRequest}.
      */
-    List<BatchResponse> getBatchRequestResult(UUID requestId) throws ResourceException;
+    List<BatchResponse> getBatchRequestResult(UUID taskId) throws ResourceException;
 }
