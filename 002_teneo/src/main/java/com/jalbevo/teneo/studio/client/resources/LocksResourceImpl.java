@@ -32,8 +32,8 @@ public class LocksResourceImpl extends AbstractResource implements LocksResource
      * @see LocksResource#unlock(java.lang.String)
      */
     @Override
-    public void unlock(String lockCode) throws ResourceException {
-        // Unlocking takes only the code from lock, with no solution or document id.
-        doDelete(buildWebTarget("{lockToken}", lockCode));
+    public void unlock(String lockToken) throws ResourceException {
+        // Unlocking takes only the token from lock, with no solution or document id.
+        doDelete(buildWebTarget("{lockToken}", lockToken));
     }
 }
