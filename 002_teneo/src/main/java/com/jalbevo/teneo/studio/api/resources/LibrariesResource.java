@@ -120,11 +120,11 @@ public interface LibrariesResource {
     /**
      * Gets the list of libraries.
      *
-     * @param libraryId optional library ID or {@code null} to get all libraries.
+     * @param languageCode optional language code or {@code null} to get all libraries.
      * @return the list of libraries.
      * @throws ResourceException throw in case of resource call failure.
      */
-    List<Library> getLibraries(String libraryId) throws ResourceException;
+    List<Library> getLibraries(String languageCode) throws ResourceException;
 
     /**
      * Gets the library.
