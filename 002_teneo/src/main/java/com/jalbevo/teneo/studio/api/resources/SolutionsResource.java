@@ -283,8 +283,8 @@ public interface SolutionsResource {
 	 * 
 	 * @param solutionId
 	 *            id of the solution.
-	 * @param indexes
-	 *            contains the indexes of the users in the solution, which must
+	 * @param ownerIds
+	 *            contains the ids of the users who own the solution, which must
 	 *            have at least one owner.
 	 * @return list of the solution's owners.
 	 * @throws ResourceException
@@ -292,7 +292,7 @@ public interface SolutionsResource {
 	 */
 	public List<User> updateSolutionOwners(
 			UUID solutionId,
-			List<UUID> indexes)
+			List<UUID> ownerIds)
 			throws ResourceException;
 	
 	
