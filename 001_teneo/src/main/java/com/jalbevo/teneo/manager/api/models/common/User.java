@@ -97,7 +97,7 @@ public class User implements Serializable {
      *
      * @param pId User's ID.
      * @param pEnabled Is User enabled.
-     * @param pHasPassword Delegated login.
+     * @param pDelegatedLogin Delegated login.
      * @param pName User name.
      * @param pLogon User's logon.
      * @param pEmail User's email.
@@ -108,12 +108,11 @@ public class User implements Serializable {
      * @param pLdapDN DN.
      * @param pLdapWhenChanged When changed.
      */
-    public User(UUID pId, boolean pEnabled, Boolean pHasPassword, String pName, String pLogon, String pEmail, List<UUID> pGroupIds, List<UUID> pIndirectGroupIds, List<String> pRoles, String pLdapBaseDN, String pLdapDN, Date pLdapWhenChanged) {
+    public User(UUID pId, boolean pEnabled, Boolean pDelegatedLogin, String pName, String pLogon, String pEmail, List<UUID> pGroupIds, List<UUID> pIndirectGroupIds, List<String> pRoles, String pLdapBaseDN, String pLdapDN, Date pLdapWhenChanged) {
         this.id = pId;
         this.enabled = pEnabled;
-        // The pHasPassword argument is stored as delegatedLogin. toString prints it under the
-        // label hasPassword.
-        this.delegatedLogin = pHasPassword;
+        // toString prints delegatedLogin under the label hasPassword.
+        this.delegatedLogin = pDelegatedLogin;
         this.name = pName;
         this.logon = pLogon;
         this.email = pEmail;
