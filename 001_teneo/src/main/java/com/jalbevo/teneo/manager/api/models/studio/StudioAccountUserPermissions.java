@@ -50,7 +50,7 @@ public class StudioAccountUserPermissions implements Serializable {
 	 */
 	public StudioAccountUserPermissions(boolean pTeneoAdmin, boolean pGlobal, boolean pExporter, boolean pExportIPSetup, boolean pPublishToFile, boolean pPublishToProduction, boolean pModifyPublishEnvironments, boolean pModifyQualitySettings, boolean pExportAsLibrary, boolean pViewLibraries, boolean pDeleteLibraries, boolean pLinkLdss, boolean pModifyAccountSettings) 
 	{
-		this((UUID) null, (UUID) null, pTeneoAdmin, pGlobal, pExporter, pExportIPSetup, pPublishToFile, pPublishToProduction, pModifyPublishEnvironments, pModifyQualitySettings, pExportAsLibrary, pViewLibraries, pDeleteLibraries, pLinkLdss, pModifyAccountSettings);
+		this(null, null, pTeneoAdmin, pGlobal, pExporter, pExportIPSetup, pPublishToFile, pPublishToProduction, pModifyPublishEnvironments, pModifyQualitySettings, pExportAsLibrary, pViewLibraries, pDeleteLibraries, pLinkLdss, pModifyAccountSettings);
 	}
 	
 	/**
