@@ -11,7 +11,6 @@ import java.util.Properties;
 import java.util.function.Function;
 
 import javax.servlet.ServletContext;
-import javax.servlet.ServletRegistration;
 import javax.servlet.http.HttpServletResponse;
 
 /**
@@ -127,8 +126,6 @@ public abstract class AbstractStatusServlet extends AbstractPropertiesServlet {
    */
   protected final static void register(final ServletContext servletContext,
       final Class<? extends AbstractStatusServlet> statusServletClass) {
-    final ServletRegistration.Dynamic regDynamic =
-        servletContext.addServlet(STATUS, statusServletClass);
-    regDynamic.addMapping("/status");
+    servletContext.addServlet(STATUS, statusServletClass).addMapping("/status");
   }
 }
