@@ -137,8 +137,7 @@ public class EventsSocketClient {
      * @throws Exception when the message can't be send
      */
     public void subscribeToLogDataSources(Set<UUID> logDataSourceIds) throws Exception {
-        LogDataSourceSubscriptionMessage message = new LogDataSourceSubscriptionMessage(logDataSourceIds);
-        sendMessage(message);
+        sendMessage(new LogDataSourceSubscriptionMessage(logDataSourceIds));
     }
 
     /**
@@ -148,8 +147,7 @@ public class EventsSocketClient {
      * @throws Exception when the message can't be send
      */
     public void unsubscribeToLogDataSources(Set<UUID> logDataSourceIds) throws Exception {
-        LogDataSourceUnsubscriptionMessage message = new LogDataSourceUnsubscriptionMessage(logDataSourceIds);
-        sendMessage(message);
+        sendMessage(new LogDataSourceUnsubscriptionMessage(logDataSourceIds));
     }
 
     /**
@@ -159,8 +157,7 @@ public class EventsSocketClient {
      * @throws Exception when the message can't be send
      */
     public void subscribeToSolutions(Set<UUID> solutionIds) throws Exception {
-        SolutionSubscriptionMessage message = new SolutionSubscriptionMessage(solutionIds);
-        sendMessage(message);
+        sendMessage(new SolutionSubscriptionMessage(solutionIds));
     }
 
     /**
@@ -170,8 +167,7 @@ public class EventsSocketClient {
      * @throws Exception when the message can't be send
      */
     public void unsubscribeToSolutions(Set<UUID> solutionIds) throws Exception {
-        SolutionUnsubscriptionMessage message = new SolutionUnsubscriptionMessage(solutionIds);
-        sendMessage(message);
+        sendMessage(new SolutionUnsubscriptionMessage(solutionIds));
     }
 
     /**
