@@ -240,7 +240,7 @@ public class EventsSocketClient {
                 // a later call can wait on it again. If no connection was ever requested,
                 // pendingSession is null and the error surfaces as "Unexpected error retrieving
                 // future session".
-                session = pendingSession.get(5000, TimeUnit.MILLISECONDS);
+                session = pendingSession.get(Constants.SOCKET_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
                 pendingSession = null;
             } catch (TimeoutException te) {
                 throw new Exception("The session is still not available", te);
@@ -282,7 +282,7 @@ public class EventsSocketClient {
                 // Runs on the endpoint's close callback thread, so that thread is blocked for 2000
                 // ms before each attempt. An interrupt only shortens the wait; the attempt still
                 // happens.
-                Thread.sleep(2000);
+                Thread.sleep(Constants.RECONNECT_DELAY);
             } catch (InterruptedException e) {
                 logger.error("Error reconnecting: ", e);
             }
