@@ -620,9 +620,9 @@ public class InquireStandIn extends JsonServlet {
             case "POST cancel":
             case "POST clear":
                 if (p[2].equals("clear")) {
-                    for (String data : List.of("sessions/" + lds, sharedQueries(lds), "augmenters/adorners/" + lds,
+                    for (String path : List.of("sessions/" + lds, sharedQueries(lds), "augmenters/adorners/" + lds,
                             "augmenters/aggregators/" + lds, "augmenters/actions/" + lds)) {
-                        store.remove(data);
+                        store.remove(path);
                     }
                     store.put("import/errors/" + lds, Exchange.MAPPER.createArrayNode());
                 }
@@ -681,7 +681,7 @@ public class InquireStandIn extends JsonServlet {
             String single = kind.equals("adorners") ? "adorner" : "aggregator";
             ObjectNode action = Exchange.MAPPER.createObjectNode().put("type", "Save" + StringUtils.capitalize(single) + "Action")
                     .put("lds", p[3]).put("description", StringUtils.capitalize(op) + " " + single + " " + p[4]);
-            String id = newAction(p[3], (ObjectNode) action.set(single, augmenter.get("body"))).get("id").asText();
+            String id = newAction(p[3], action.set(single, augmenter.get("body"))).get("id").asText();
             switches.put(id, op.equals("enable"));
             ex.json(200, id);
         } else if ((kind.equals("adorners") || kind.equals("aggregators")) && p.length == 5 && op.equals("test")) {

@@ -172,8 +172,8 @@ public class ManagerStandIn extends JsonServlet {
             setGroupUsers(last, exchange.json());
             crud(exchange, path, "id");
         } else if (path.startsWith("oauth2/clients/studio/admin/maintenance/") && parentName.equals("begin")) {
-            String status = parent.substring(0, parent.length() - "begin".length()) + "status/" + last;
-            store.put(status, Exchange.MAPPER.createObjectNode().put("status", "FINISHED").put("startDate", System.currentTimeMillis())
+            String statusPath = parent.substring(0, parent.length() - "begin".length()) + "status/" + last;
+            store.put(statusPath, Exchange.MAPPER.createObjectNode().put("status", "FINISHED").put("startDate", System.currentTimeMillis())
                     .set("userId", caller.get("userId")));
             exchange.empty(204);
         } else if (path.startsWith("common/log-archives/import/") && !method.equals("GET")) {
@@ -199,10 +199,10 @@ public class ManagerStandIn extends JsonServlet {
      * so cancel finds none running and changes nothing.
      */
     private void logArchiveImport(Exchange exchange, String action, String id) throws IOException {
-        String status = "common/log-archives/import/status/" + id;
+        String statusPath = "common/log-archives/import/status/" + id;
         if (action.equals("begin")) {
             JsonNode serverPath = exchange.json();
-            store.put(status, Exchange.MAPPER.createObjectNode().put("id", id).put("status", "FINISHED")
+            store.put(statusPath, Exchange.MAPPER.createObjectNode().put("id", id).put("status", "FINISHED")
                     .put("date", System.currentTimeMillis()).put("message", serverPath == null ? null : serverPath.asText()));
             importSessions(id, serverPath == null ? null : new File(serverPath.asText()).listFiles());
         } else if (action.equals("errors")) {

@@ -1209,7 +1209,7 @@ public class StudioStandIn extends JsonServlet {
 
     /** Engine tryout: start and stop with the engine's log, sessions, and inputs answered from the input and the session. */
     private void engines(Exchange ex) throws Exception {
-        String operation = ex.segment(0 + 1);
+        String operation = ex.segment(1);
         String sid = ex.segment(2);
         if (operation == null) {
             ex.json(200, engines);
