@@ -63,8 +63,7 @@ class ResourceExceptionFilterTest {
 
     @Test
     void jsonErrorBecomesResourceExceptionWithItsErrorInfo() {
-        Throwable cause = fail(404, "application/json; charset=UTF-8", "{\"error\":\"not_found\",\"description\":\"no such thing\"}");
-        ResourceException exception = (ResourceException) cause;
+        ResourceException exception = (ResourceException) fail(404, "application/json; charset=UTF-8", "{\"error\":\"not_found\",\"description\":\"no such thing\"}");
         assertEquals(AppError.not_found, exception.getError());
         assertEquals("no such thing", exception.getMessage());
         assertTrue(exception.getErrorInfo() instanceof AppErrorInfo);

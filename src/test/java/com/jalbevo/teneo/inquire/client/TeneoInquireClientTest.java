@@ -200,12 +200,12 @@ class TeneoInquireClientTest {
         AugmentersResourceImpl augmenters = client.getAugmenters();
         Adorner greeting = Adorner.tql();
         greeting.setName("greeting");
-        String adorner = augmenters.createAdorner("chat", greeting);
-        assertEquals(AugmenterType.TQL, augmenters.getAdorner("chat", adorner).getType());
-        assertEquals("greeting", augmenters.getAdorner("chat", adorner).getName());
+        String adornerId = augmenters.createAdorner("chat", greeting);
+        assertEquals(AugmenterType.TQL, augmenters.getAdorner("chat", adornerId).getType());
+        assertEquals("greeting", augmenters.getAdorner("chat", adornerId).getName());
         Adorner renamed = Adorner.groovy();
         renamed.setName("greeting 2");
-        assertEquals(adorner, augmenters.updateAdorner("chat", adorner, renamed));
+        assertEquals(adornerId, augmenters.updateAdorner("chat", adornerId, renamed));
         assertEquals(3, augmenters.testTqlAdorner("chat", Adorner.tql()).getAdornments().size());
 
         Aggregator aggregator = Aggregator.tql();
@@ -230,21 +230,21 @@ class TeneoInquireClientTest {
         assertEquals(1, augmenters.getAggregators("voice").size());
 
         // Enable and disable make actions; performing all runs only the waiting ones, in the order they were made.
-        Adorner groovyToo = augmenters.getAdorners("chat").stream().filter(a -> !a.getId().equals(adorner)).findFirst().get();
-        String disable = augmenters.disableAdorner("chat", adorner);
+        Adorner groovyToo = augmenters.getAdorners("chat").stream().filter(a -> !a.getId().equals(adornerId)).findFirst().get();
+        String disable = augmenters.disableAdorner("chat", adornerId);
         String delete = augmenters.createAction("chat", new DeleteAdornerAction("chat", groovyToo)).getId();
         assertTrue(augmenters.getActions("chat").stream().anyMatch(a -> a.getId().equals(disable)));
         assertEquals(List.of(disable, delete), augmenters.performActions("chat"));
-        assertEquals(List.of(adorner), augmenters.getAdorners("chat").stream().map(Adorner::getId).collect(Collectors.toList()));
+        assertEquals(List.of(adornerId), augmenters.getAdorners("chat").stream().map(Adorner::getId).collect(Collectors.toList()));
         AugmentersOverview.Overview disabled = augmenters.getAugmentersOverview("chat").getAdorners().get(0);
         assertEquals(List.of("greeting 2", 3L, 0), List.of(disabled.getName(), disabled.getNotApplied(), disabled.getApplied().size()));
-        augmenters.performAction("chat", augmenters.enableAdorner("chat", adorner));
+        augmenters.performAction("chat", augmenters.enableAdorner("chat", adornerId));
         AugmentersOverview.Applied applied = augmenters.getAugmentersOverview("chat").getAdorners().get(0).getApplied().get(0);
         assertEquals(List.of("2", 3L), List.of(applied.getVersion(), applied.getCount()));
 
-        assertEquals(adorner, augmenters.deleteAdorner("chat", adorner));
+        assertEquals(adornerId, augmenters.deleteAdorner("chat", adornerId));
         assertEquals(aggregatorId, augmenters.deleteAggregator("chat", aggregatorId));
-        assertThrows(ResourceNotFoundException.class, () -> augmenters.getAdorner("chat", adorner));
+        assertThrows(ResourceNotFoundException.class, () -> augmenters.getAdorner("chat", adornerId));
         assertEquals(ImmutableList.of(3L, 7L), ImmutableList.copyOf(augmenters.getSolutionRevisions("chat")));
     }
 
