@@ -861,7 +861,7 @@ public class TeneoManagerClient implements Serializable {
 					// retryInterval is in milliseconds; an interrupt ends retrying by rethrowing
 					// the last request failure.
 					Thread.sleep(retryInterval);
-				} catch (InterruptedException e3) {
+				} catch (InterruptedException interrupted) {
 					// Interrupted while waiting to retry, re-throw the original exception.
 					throw ex;
 				}
