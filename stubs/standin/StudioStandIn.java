@@ -743,10 +743,7 @@ public class StudioStandIn extends JsonServlet {
                 if (ex.method.equals("POST") && store.get(path) == null && body instanceof ObjectNode) {
                     ex.json(200, answer(create(user, path, (ObjectNode) body, ex.header("Comment"))));
                 } else {
-                    if (body instanceof ObjectNode && !body.hasNonNull("id") && store.get(path) != null && store.get(path).has("id")) {
-                        // An update sent without its id keeps the document's.
-                        ((ObjectNode) body).set("id", store.get(path).get("id"));
-                    }
+                    keepId(body, path);
                     write(user, path, body == null ? Exchange.MAPPER.nullNode() : body, ex.header("Comment"), null);
                     ex.json(200, answer(path));
                 }
@@ -1341,6 +1338,14 @@ public class StudioStandIn extends JsonServlet {
                 .put("timestamp", System.currentTimeMillis());
     }
 
+    /** An update sent without its id keeps the id of the document at the path. */
+    private void keepId(JsonNode update, String path) {
+        JsonNode stored = store.get(path);
+        if (update instanceof ObjectNode && !update.hasNonNull("id") && stored != null && stored.has("id")) {
+            ((ObjectNode) update).set("id", stored.get("id"));
+        }
+    }
+
     /** Multipart create or update: the JSON part is the document, the file part its content. */
     private void multipart(Exchange ex, String user) throws Exception {
         ObjectNode document = Exchange.MAPPER.createObjectNode();
@@ -1356,10 +1361,7 @@ public class StudioStandIn extends JsonServlet {
         if (ex.method.equals("POST") && store.get(ex.path) == null) {
             document.put("id", document.hasNonNull("id") ? document.get("id").asText() : UUID.randomUUID().toString());
         }
-        if (!document.hasNonNull("id") && store.get(ex.path) != null) {
-            // An update sent without its id keeps the document's.
-            document.set("id", store.get(ex.path).get("id"));
-        }
+        keepId(document, ex.path);
         String path = ex.path.endsWith(document.path("id").asText("-")) ? ex.path : ex.path + "/" + document.get("id").asText();
         if (!unlocked(ex, document.path("id").asText())) {
             return;
