@@ -191,9 +191,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
 
         logger.debug(marker, "{} called", "accounts/{accountId}");
         try {
-            // The untyped delete() returns a Response and does not throw on an error status, so
-            // only failures raised while sending the request reach the catch. The Response is closed
-            // unread.
+            // The untyped delete() returns a Response, which is closed unread. An error status
+            // still reaches the catch, because the target's ResourceExceptionFilter throws on it.
             webTarget
                     .path(UriBuilder.fromPath("accounts/{accountId}").build(accountId).toString())
                     .request()
@@ -350,8 +349,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
     }
 
     /**
-     * Same untyped delete as deleteAccount, so an error status comes back in the closed
-     * Response rather than as an exception.
+     * Same untyped delete as deleteAccount, so an error status is raised by the target's
+     * ResourceExceptionFilter.
      */
     @Override
     public void deleteAccountUserPermissions(UUID accountId, UUID userId) throws ResourceException {
@@ -442,7 +441,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
     }
 
     /**
-     * Same untyped delete as deleteAccount, so an error status is not raised as an exception.
+     * Same untyped delete as deleteAccount, so an error status is raised by the target's
+     * ResourceExceptionFilter.
      */
     @Override
     public void deleteAccountGroupPermissions(UUID accountId, UUID groupId) throws ResourceException {
@@ -525,7 +525,8 @@ public class StudioResourceImpl extends AbstractResource implements StudioResour
     }
 
     /**
-     * Same untyped delete as deleteAccount, so an error status is not raised as an exception.
+     * Same untyped delete as deleteAccount, so an error status is raised by the target's
+     * ResourceExceptionFilter.
      */
     @Override
     public void deleteAccountSettingsMap(UUID accountId, UUID settingsMapId) throws ResourceException {
